@@ -14,10 +14,10 @@ public class Urls {
     /**
      * HOST is not final, so the endpoint strings are not compile-time constants. They read HOST
      * only once, during class initialization, in declaration order. Assigning HOST later leaves
-     * every endpoint on the old host, so the environment can only be switched by changing this
-     * initializer, for example to TEST_HOST.
+     * every endpoint on the old host, so the environment is chosen before the class is first used:
+     * by the system property fishregiment.host (the backend stand-in sets it), else ONLINE_HOST.
      */
-    public static String HOST = ONLINE_HOST;
+    public static String HOST = System.getProperty("fishregiment.host", ONLINE_HOST);
     //登录
     public static final String LOGIN =  HOST+ "user/user/mobile-login";
     //微信登录

@@ -62,15 +62,15 @@ public class TimeUtil {
      * @param startDate yyyy-MM-dd
      * @param endDate yyyy-MM-dd
      */
-    public static Long getDay(String startDate,String endDate) {
-        Long day = null;
+    public static int getDay(String startDate,String endDate) {
+        int day = 1;
         Date date1 = null;
         Date date2 = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             date1 = sdf.parse(endDate);
             date2 = sdf.parse(startDate);
-            day = (date1.getTime() - date2.getTime()) / (24 * 60 * 60 * 1000) + 1L;
+            day = (int) ((date1.getTime() - date2.getTime()) / (24 * 60 * 60 * 1000) + 1L);
         } catch (Exception e) {
 
         }

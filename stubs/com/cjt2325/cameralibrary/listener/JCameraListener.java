@@ -1,0 +1,11 @@
+// Stand-in for cameralibrary (cjt2325:cameralibrary, not served by any registry): told of a taken
+// photo or a recorded video.
+package com.cjt2325.cameralibrary.listener;
+
+import android.graphics.Bitmap;
+
+public interface JCameraListener {
+    void captureSuccess(Bitmap bitmap);
+
+    void recordSuccess(String url, Bitmap firstFrame);
+}
