@@ -1,83 +1,44 @@
 package com.bridavan.fishregiment.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
-import butterknife.internal.Utils;
-
 import com.bridavan.fishregiment.R;
-import com.bridavan.fishregiment.net.Api;
+import com.bridavan.fishregiment.activity.mine.order.OrderCloseActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import server.FishServer;
+
+/**
+ * The base's create order, through a first-commit screen whose onBaseCreate writes a bound view and
+ * sends a request with api at once: it only opens when the layout is set, the views are bound and
+ * the Api is made before onBaseCreate.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
-    /** A screen that records what it finds at each step of the base's onCreate. */
-    public static class Screen extends BaseActivity {
-        TextView message;
-        final List<String> steps = new ArrayList<>();
-
-        @Override
-        public int getLayoutId() {
-            return R.layout.fragment_exit_app_dialog;
-        }
-
-        @Override
-        public Api onApiCreate() {
-            steps.add("api, bound " + (message != null));
-            return new Api(this);
-        }
-
-        @Override
-        public void onBaseCreate(Bundle savedInstanceState) {
-            steps.add("base, api " + (api != null));
-        }
-
-        @Override
-        public View getTitleView() {
-            return null;
-        }
-    }
-
-    /** Written in ButterKnife's generated style (the project has no annotation processor). */
-    public static class Screen_ViewBinding implements Unbinder {
-        private Screen target;
-
-        public Screen_ViewBinding(Screen target, View source) {
-            this.target = target;
-            target.message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'message'", TextView.class);
-        }
-
-        @Override
-        public void unbind() {
-            Screen target = this.target;
-            if (target == null) throw new IllegalStateException("Bindings already cleared.");
-            this.target = null;
-            target.message = null;
-        }
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FishServer.start();
     }
 
     @Test
-    public void createSetsLayoutBindsViewsThenMakesApiThenHandsOverAndDestroyUnbindsOnce() {
-        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
-        Screen screen = controller.get();
-        assertEquals(Arrays.asList("api, bound true", "base, api true"), screen.steps);
+    public void screenOpensWithViewsAndApiReadyAndDestroyUnbindsThem() {
+        ActivityController<OrderCloseActivity> controller = Robolectric.buildActivity(OrderCloseActivity.class).setup();
+        OrderCloseActivity screen = controller.get();
+        assertEquals("我的垂钓订单", ((TextView) screen.findViewById(R.id.tv_nav_title)).getText().toString());
+        assertTrue(screen.findViewById(R.id.iv_nav_back).hasOnClickListeners());
 
         controller.pause().stop().destroy();
-        assertNull(screen.message);
+        assertFalse(screen.findViewById(R.id.iv_nav_back).hasOnClickListeners());
     }
 }
