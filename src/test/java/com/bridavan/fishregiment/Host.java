@@ -1,0 +1,500 @@
+package com.bridavan.fishregiment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.bridavan.fishregiment.activity.login.LoginActivity;
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+
+import okhttp3.Dispatcher;
+import server.FishServer;
+
+/**
+ * Does the host's part for the app under Robolectric, as Android would: starts the backend
+ * stand-in, starts the launcher activity, then every activity the app starts (for a result too),
+ * hands results back, grants what the app asks for, and lets time pass. The launcher and the job
+ * tests drive the app through it: tap, type, back.
+ */
+public class Host {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final Set<Object> resumed = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final List<PopupWindow> popups = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private int toastsSeen = ShadowToast.shownToastCount();
+    /** Where each step's news (started screens, outside intents, toasts) is told; null: nowhere. */
+    public PrintStream log;
+
+    /** Starts the stand-in and the app from its launcher activity, as the home screen does. */
+    public static Host start(PrintStream log) throws IOException {
+        Host host = new Host();
+        host.log = log;
+        FishServer.start();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(host.app, StartupsPageActivity.class);
+        host.launch(intent, -1);
+        host.settle();
+        return host;
+    }
+
+    /** Starts one screen as its caller in the app would, with the stand-in running. */
+    public static Host open(Intent intent) throws IOException {
+        Host host = new Host();
+        FishServer.start();
+        host.launch(intent, -1);
+        host.settle();
+        return host;
+    }
+
+    /** Logs in with the SMS code the stand-in sends, on LoginActivity as a user does; lands in MainActivity. */
+    public static Host login(String phone) throws IOException {
+        Host host = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isTourist", 0));
+        host.type("et_phone", phone);
+        host.tap("tv_getCode");
+        host.type("et_code", FishServer.lastSmsCode(phone));
+        host.tap("tv_login");
+        return host;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Application app() {
+        return app;
+    }
+
+    /** The text of the newest toast, or null. */
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets posted work, the stand-in's replies and at least ms of the app's clock run. */
+    public void waitFor(long ms) {
+        long start = System.currentTimeMillis();
+        long passed = 0;
+        while (true) {
+            step();
+            boolean quiet = networkIdle() && shadowOf(Looper.getMainLooper()).isIdle();
+            if ((passed >= ms && quiet) || System.currentTimeMillis() - start > 20000 + ms) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            passed += 50;
+        }
+    }
+
+    /** What a user's step takes: about a second of the app's clock, and every reply in. */
+    public void settle() {
+        waitFor(1000);
+    }
+
+    private boolean networkIdle() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+    }
+
+    /** One turn of the host: runs what is due, starts what was started, ends what finished. */
+    private void step() {
+        boolean changed = true;
+        while (changed) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            ShadowActivity.IntentForResult started;
+            while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                shadowOf(app).getNextStartedActivity();
+                startedByApp(started.intent, started.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    finished(i);
+                    changed = true;
+                }
+            }
+        }
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && !popups.contains(popup)) popups.add(popup);
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        while (toastsSeen < toasts.size()) {
+            tell("toast: " + shadowOf(toasts.get(toastsSeen++)).getTextOfLatestToast());
+        }
+    }
+
+    private void startedByApp(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info != null && info.activityInfo.packageName.equals(app.getPackageName())) {
+                component = new ComponentName(app, info.activityInfo.name);
+            }
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            grant(intent, requestCode);
+            return;
+        }
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            tell("outside the app: " + intent);
+            if (requestCode >= 0) handBack(stack.size() - 1, intent, requestCode, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) end(stack.size() - 1);
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass().getName().equals(component.getClassName())) {
+                    while (stack.size() > i) end(stack.size() - 1);
+                    break;
+                }
+            }
+        }
+        launch(new Intent(intent).setComponent(component), requestCode);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, int requestCode) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            tell("no such screen: " + intent.getComponent().getClassName());
+            return;
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        boolean coverBelow = below != null && resumed.remove(below);
+        if (coverBelow) below.pause();
+        tell("start " + type.getSimpleName() + (requestCode >= 0 ? " for result " + requestCode : ""));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        controller.setup();
+        resumed.add(controller);
+        if (coverBelow) below.stop();
+    }
+
+    /** The activity at i finished: the one below gets its result and comes back to the front. */
+    private void finished(int i) {
+        ActivityController<? extends Activity> done = stack.get(i);
+        int requestCode = requestCodes.get(i);
+        boolean wasTop = i == stack.size() - 1;
+        end(i);
+        if (stack.isEmpty()) tell("the app has closed");
+        if (!wasTop || stack.isEmpty()) return;
+        ShadowActivity shadow = shadowOf(done.get());
+        if (requestCode >= 0) {
+            handBack(stack.size() - 1, done.getIntent(), requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+        if (!back.get().isFinishing()) {
+            back.restart().start().resume();
+            resumed.add(back);
+            tell("back to " + back.get().getClass().getSimpleName());
+        }
+    }
+
+    private void handBack(int to, Intent request, int requestCode, int resultCode, Intent data) {
+        if (to < 0) return;
+        shadowOf(stack.get(to).get()).receiveResult(request, resultCode, data);
+    }
+
+    private void end(int i) {
+        ActivityController<? extends Activity> controller = stack.remove(i);
+        requestCodes.remove(i);
+        if (resumed.remove(controller)) controller.pause().stop();
+        controller.destroy();
+    }
+
+    /** Answers a permission request as a user tapping "allow". */
+    private void grant(Intent request, int requestCode) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        tell("allowed " + String.join(", ", names));
+        handBack(stack.size() - 1, request, requestCode, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    private void tell(String news) {
+        if (log != null) log.println("   > " + news);
+    }
+
+    // ---- windows: the top activity, then the dialogs and popups over it
+
+    /** The windows a user sees, bottom first: the top activity's, then those over it. */
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        Activity top = top();
+        if (top == null) return windows;
+        windows.add(top.getWindow().getDecorView());
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (isActivityWindow(root) || !root.isAttachedToWindow() || root.getVisibility() != View.VISIBLE
+                    || root.getWindowVisibility() != View.VISIBLE || !isShowing(root)) continue;
+            windows.add(root);
+        }
+        return windows;
+    }
+
+    private boolean isActivityWindow(View root) {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getWindow().getDecorView() == root) return true;
+        }
+        return false;
+    }
+
+    private boolean isShowing(View root) {
+        Dialog dialog = dialogOf(root);
+        if (dialog != null) return dialog.isShowing();
+        PopupWindow popup = popupOf(root);
+        return popup == null || popup.isShowing();
+    }
+
+    private Dialog dialogOf(View root) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().peekDecorView() == root) return dialog;
+        }
+        return null;
+    }
+
+    private PopupWindow popupOf(View root) {
+        for (PopupWindow popup : popups) {
+            if (popup.getContentView() != null && popup.getContentView().getRootView() == root) return popup;
+        }
+        return null;
+    }
+
+    /** What the window is, by the app's class that shows it. */
+    private String nameOf(View root) {
+        if (root == windows().get(0)) return top().getClass().getSimpleName();
+        Dialog dialog = dialogOf(root);
+        if (dialog != null) {
+            Activity top = top();
+            if (top instanceof FragmentActivity) {
+                String owner = dialogFragmentOf(((FragmentActivity) top).getSupportFragmentManager(), dialog);
+                if (owner != null) return "dialog " + owner;
+            }
+            return "dialog " + dialog.getClass().getSimpleName();
+        }
+        PopupWindow popup = popupOf(root);
+        return popup != null ? "popup " + popup.getClass().getSimpleName() : "window";
+    }
+
+    private static String dialogFragmentOf(FragmentManager manager, Dialog dialog) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() == dialog) {
+                return fragment.getClass().getSimpleName();
+            }
+            String inner = fragment.isAdded() ? dialogFragmentOf(fragment.getChildFragmentManager(), dialog) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    // ---- the user's commands
+
+    /** Taps the view with this id name or shown text, topmost window first; false if none shows. */
+    public boolean tap(String what) {
+        View view = find(what);
+        if (view == null) return false;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        settle();
+        return true;
+    }
+
+    /** Types the text into the view with this id name; false if none shows. */
+    public boolean type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof TextView)) return false;
+        ((TextView) view).setText(text);
+        settle();
+        return true;
+    }
+
+    /** The back key: closes the topmost dialog or popup, else goes to the activity. */
+    public void back() {
+        List<View> windows = windows();
+        View root = windows.get(windows.size() - 1);
+        Dialog dialog = dialogOf(root);
+        PopupWindow popup = popupOf(root);
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (popup != null) {
+            popup.dismiss();
+        } else {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The shown view with this id name, else with this text, else containing it; topmost first. */
+    public View find(String what) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (int pass = 0; pass < 3; pass++) {
+            for (View root : windows) {
+                View found = find(root, what, pass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String what, int pass) {
+        if (!shows(view)) return null;
+        boolean match = pass == 0 ? what.equals(idName(view))
+                : view instanceof TextView && (pass == 1 ? text(view).equals(what) : text(view).contains(what));
+        if (match) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), what, pass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Shown, and not on a page beside the screen (a pager's other pages). */
+    private boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int width = view.getRootView().getWidth();
+        return width == 0 || (at[0] < width && at[0] + view.getWidth() > 0);
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() <= 0) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(View view) {
+        CharSequence text = ((TextView) view).getText();
+        return text == null ? "" : text.toString().trim();
+    }
+
+    // ---- the screen, as text and as a picture
+
+    /** The screen: each window's name, then each shown view's id name and text in layout order. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        if (top() == null) return "(no screen: the app has closed)\n";
+        for (View root : windows()) {
+            out.append("== ").append(nameOf(root)).append(" ==\n");
+            describe(root, 1, out);
+        }
+        return out.toString();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (!shows(view)) return;
+        String id = idName(view);
+        String text = null;
+        if (view instanceof TextView) {
+            text = text(view);
+            CharSequence hint = ((TextView) view).getHint();
+            if (text.isEmpty() && hint != null) text = "[" + hint + "]";
+            if (view instanceof CompoundButton) text += ((CompoundButton) view).isChecked() ? " (on)" : " (off)";
+        }
+        boolean leaf = !(view instanceof ViewGroup);
+        if ((text != null && !text.isEmpty()) || (id != null && (leaf || view.hasOnClickListeners()))) {
+            out.append("  ".repeat(depth++)).append(id != null ? id : "-");
+            if (text != null && !text.isEmpty()) out.append(": ").append(text.replace('\n', ' '));
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), depth, out);
+        }
+    }
+
+    /** Draws the screen, dialogs and popups over the activity, into a PNG file. */
+    public void savePng(File file) throws IOException {
+        List<View> windows = windows();
+        if (windows.isEmpty()) return;
+        View decor = windows.get(0);
+        int width = Math.max(decor.getWidth(), 1), height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (View root : windows.subList(1, windows.size())) {
+            if (dialogOf(root) != null) canvas.drawColor(0x80000000);
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            if (at[0] == 0 && at[1] == 0) {
+                at[0] = (width - root.getWidth()) / 2;
+                at[1] = (height - root.getHeight()) / 2;
+            }
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
