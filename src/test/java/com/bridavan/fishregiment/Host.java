@@ -117,10 +117,11 @@ public class Host {
         long passed = 0;
         while (true) {
             step();
-            boolean quiet = networkIdle() && shadowOf(Looper.getMainLooper()).isIdle();
-            if ((passed >= ms && quiet) || System.currentTimeMillis() - start > 20000 + ms) return;
+            boolean network = networkIdle();
+            if ((passed >= ms && network && shadowOf(Looper.getMainLooper()).isIdle())
+                    || System.currentTimeMillis() - start > 20000 + ms) return;
             try {
-                Thread.sleep(10);
+                Thread.sleep(network ? 1 : 10);
             } catch (InterruptedException e) {
                 return;
             }
