@@ -359,10 +359,11 @@ public class Host {
         return true;
     }
 
-    /** Types the text into the view with this id name; false if none shows. */
+    /** Types the text into the view with this id name, which takes the focus as a tap would; false if none shows. */
     public boolean type(String id, String text) {
         View view = find(id);
         if (!(view instanceof TextView)) return false;
+        view.requestFocus();
         ((TextView) view).setText(text);
         settle();
         return true;
