@@ -276,7 +276,7 @@ public class Host {
         windows.add(top.getWindow().getDecorView());
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (isActivityWindow(root) || !root.isAttachedToWindow() || root.getVisibility() != View.VISIBLE
-                    || root.getWindowVisibility() != View.VISIBLE || !isShowing(root)) continue;
+                    || !isShowing(root)) continue;
             windows.add(root);
         }
         return windows;
@@ -293,7 +293,7 @@ public class Host {
         Dialog dialog = dialogOf(root);
         if (dialog != null) return dialog.isShowing();
         PopupWindow popup = popupOf(root);
-        return popup == null || popup.isShowing();
+        return popup != null ? popup.isShowing() : root.getWindowVisibility() == View.VISIBLE;
     }
 
     private Dialog dialogOf(View root) {

@@ -13,18 +13,15 @@ import com.bridavan.fishregiment.activity.mine.wallet.password.SetPayPasswordAct
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.FishServer;
 import server.StoredUser;
 
 /**
  * The wallet jobs from the Mine tab against the backend stand-in: balance and card, pay password,
- * bank card, withdrawal and the records. Native graphics, as the launcher runs: the withdrawal's popup
- * and the rejection dialog show as windows only there.
+ * bank card, withdrawal and the records.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletJobsTest {
 
     private static final String PHONE = "13800000000";
