@@ -952,6 +952,8 @@ class Routes {
         double pay = num(ord, "pay_money");
         if (num(u, "balance_money") < pay) throw fail("余额不足");
         u.addProperty("balance_money", money(num(u, "balance_money") - pay));
+        // what can be withdrawn is part of the balance: never more than is left
+        u.addProperty("withdrawal_balance_money", money(Math.min(num(u, "withdrawal_balance_money"), num(u, "balance_money"))));
         ord.addProperty("order_status", "2");
         ord.addProperty("pay_type", "1");
         ord.addProperty("pay_time", now());
