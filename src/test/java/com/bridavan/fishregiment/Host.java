@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
@@ -159,12 +160,20 @@ public class Host {
                 }
             }
         }
+        for (View root : windows()) scroll(root);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (popup != null && !popups.contains(popup)) popups.add(popup);
         List<Toast> toasts = shadowOf(app).getShownToasts();
         while (toastsSeen < toasts.size()) {
             tell("toast: " + shadowOf(toasts.get(toastsSeen++)).getTextOfLatestToast());
         }
+    }
+
+    /** What drawing a frame does for a scrolling view: a pager moves on to the page it settles on. */
+    private static void scroll(View view) {
+        view.computeScroll();
+        if (!(view instanceof ViewGroup)) return;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
     }
 
     private void startedByApp(Intent intent, int requestCode) {
@@ -364,6 +373,15 @@ public class Host {
         View view = find(id);
         if (!(view instanceof TextView)) return false;
         ((TextView) view).setText(text);
+        settle();
+        return true;
+    }
+
+    /** The keyboard's action key (search, send, done) on the text field with this id name; false if none shows. */
+    public boolean enter(String id) {
+        View view = find(id);
+        if (!(view instanceof TextView)) return false;
+        ((TextView) view).onEditorAction(((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle();
         return true;
     }

@@ -17,8 +17,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The app's start here (not a test): Robolectric is the host, Host does the host's part. Prints
  * each screen and saves it as a PNG under target/screens, then reads commands from standard
- * input, one a line: tap <id-name or shown text>, type <id-name> <text>, back, screen, wait <ms>,
- * quit. Lines starting with # are skipped.
+ * input, one a line: tap <id-name or shown text>, type <id-name> <text>, enter <id-name> (the
+ * keyboard's action key), back, screen, wait <ms>, quit. Lines starting with # are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,9 @@ public class Launcher {
                     if (!host.type(idText[0], idText.length > 1 ? idText[1] : "")) {
                         System.out.println("no text field " + idText[0]);
                     }
+                    break;
+                case "enter":
+                    if (!host.enter(rest)) System.out.println("no text field " + rest);
                     break;
                 case "back":
                     host.back();

@@ -206,7 +206,7 @@ public class AttentionFragment extends BaseFragment
                                                 try {
                                                     int share = Integer.parseInt(data.getShare()) + 1;
                                                     data.setShare(share + "");
-                                                    adapter.notifyItemChanged(position);
+                                                    viewUpDate(position, true);
                                                 } catch (Exception e) {
 
                                                 }

@@ -273,7 +273,7 @@ public class RecommondFragment extends BaseFragment{
                                                 try {
                                                     int i = Integer.parseInt(listData.getShare()) + 1;
                                                     listData.setShare(i + "");
-                                                    adapter.notifyItemChanged(position);
+                                                    viewUpDate(position, true);
                                                 } catch (Exception e) {
                                                 }
                                             }

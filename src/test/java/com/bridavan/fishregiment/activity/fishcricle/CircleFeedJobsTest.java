@@ -1,0 +1,150 @@
+package com.bridavan.fishregiment.activity.fishcricle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bridavan.fishregiment.Host;
+import com.bridavan.fishregiment.activity.extra.CameroVideoActivity;
+import com.bridavan.fishregiment.activity.extra.VideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The circle tab's jobs (J42-J47, J52, J75, J76) for user 1, who follows user 2, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class CircleFeedJobsTest {
+
+    private Host circle() throws Exception {
+        Host host = Host.login("13800000000");
+        host.tap("rb_fishcircle");
+        return host;
+    }
+
+    private static String text(Host host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private static int count(String screen, String part) {
+        return screen.split(part, -1).length - 1;
+    }
+
+    @Test
+    public void recommendedShowsEveryPostAndTheTopicsFollowedOnlyTheFollowedUsers() throws Exception {
+        Host host = circle();
+        String recommended = host.screen();
+        assertTrue(recommended.contains("夜钓翘嘴，求同行") && recommended.contains("今天西溪爆护了，鲫鱼二十多条"));
+        assertEquals(2, count(recommended, "iv_bg"));
+
+        host.tap("关注");
+        String followed = host.screen();
+        assertTrue(followed.contains("今天西溪爆护了，鲫鱼二十多条"));
+        assertFalse(followed.contains("夜钓翘嘴"));
+    }
+
+    @Test
+    public void aLikeCountsAndASecondTapTakesItBack() throws Exception {
+        Host host = circle();
+        host.tap("关注");
+        host.tap("tv_dianzan");
+        assertEquals("2", text(host, "tv_dianzan"));
+        host.tap("tv_dianzan");
+        assertEquals("1", text(host, "tv_dianzan"));
+    }
+
+    @Test
+    public void aShareSaysWeChatIsAbsentYetCountsAndKeepsTheLikedPost() throws Exception {
+        Host host = circle();
+        host.tap("关注");
+        host.tap("tv_dianzan");
+        host.tap("tv_fenxiang");
+        host.tap("tv_share_friend");
+        assertEquals("您未安装微信", host.lastToast());
+        host.waitFor(1000);
+        assertEquals("3", text(host, "tv_fenxiang"));
+        assertEquals("今天西溪爆护了，鲫鱼二十多条", text(host, "tv_content"));
+    }
+
+    @Test
+    public void followingFromRecommendedBringsTheUserIntoTheFollowedFeed() throws Exception {
+        Host host = circle();
+        host.tap("tv_guanzhu");
+        assertEquals("已关注", text(host, "tv_guanzhu"));
+        host.tap("关注");
+        String followed = host.screen();
+        assertTrue(followed.contains("夜钓翘嘴，求同行") && followed.contains("今天西溪爆护了"));
+    }
+
+    @Test
+    public void aTextPostNeedsWordsThenShowsInTheFeedAndOnMyHomepage() throws Exception {
+        Host host = circle();
+        host.tap("iv_circle_add");
+        host.tap("tv_nav_right");
+        assertEquals("说点什么吧~", host.lastToast());
+        host.type("et_content", "今天鲫鱼连竿");
+        host.tap("tv_nav_right");
+        assertEquals("发布成功", host.lastToast());
+        assertEquals("今天鲫鱼连竿", text(host, "tv_content"));
+
+        host.tap("rb_me");
+        host.tap("iv_logo");
+        assertEquals("1", text(host, "tv_cricle_count"));
+        assertEquals("今天鲫鱼连竿", text(host, "tv_content"));
+    }
+
+    /** Legacy graphics: native BitmapFactory.decodeFile (the photo's compression) needs java.io opened to Robolectric. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void photosAndAVideoFromTheCameraArePosted() throws Exception {
+        Host host = circle();
+        host.tap("iv_circle_add");
+        host.tap("tv_camera");
+        assertTrue(host.screen().contains("相机不可用"));
+        host.tap("返回");
+        assertTrue(host.top() instanceof FishCricleCreatActivity);
+
+        camera(host, new Intent().putExtra("CAPTURE_PATH", file(host, "a.png")));
+        camera(host, new Intent().putExtra("CAPTURE_PATH", file(host, "b.png")));
+        host.type("et_content", "两张照片");
+        host.tap("tv_nav_right");
+        assertEquals("发布成功", host.lastToast());
+        assertEquals(2, count(host.screen().split("tv_dianzan")[0], "iv_src"));
+
+        host.tap("iv_circle_add");
+        camera(host, new Intent().putExtra("VIDEO_PATH", file(host, "c.mp4")).putExtra("VIDEO_FRAM", file(host, "c.png")));
+        host.tap("iv_src");
+        assertTrue(host.top() instanceof VideoActivity);
+        host.tap("layout_root");
+        host.tap("tv_nav_right");
+        assertEquals("发布成功", host.lastToast());
+        assertTrue(host.screen().split("tv_dianzan")[0].contains("gsyVideo"));
+    }
+
+    /** The camera screen hands back what it took, as the camera (absent here) would. */
+    private static void camera(Host host, Intent taken) {
+        host.tap("tv_camera");
+        Activity camera = host.top();
+        assertTrue(camera instanceof CameroVideoActivity);
+        camera.setResult(Activity.RESULT_OK, taken);
+        camera.finish();
+        host.settle();
+    }
+
+    private static String file(Host host, String name) throws Exception {
+        File file = new File(host.app().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return file.getPath();
+    }
+}
