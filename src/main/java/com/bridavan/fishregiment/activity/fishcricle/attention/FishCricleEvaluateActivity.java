@@ -317,7 +317,7 @@ public class FishCricleEvaluateActivity extends BaseActivity {
                 // The loading overlay shown in onBaseCreate is hidden once the detail request
                 // succeeds.
                 mBaseStatus.setVisibility(View.GONE);
-                CircleEvaluateBean bean = GsonUtil.GsonToBean(data, CircleEvaluateBean.class);
+                CircleEvaluateBean bean = GsonUtil.GsonToBean(url, CircleEvaluateBean.class);
                 ImageLoadUtils.INSTANCE.loadCircleImageView(FishCricleEvaluateActivity.this, iv_headimg, bean.getHeadimgurl());
                 tv_name.setText(bean.getNickname());
                 tv_time.setText(bean.getCreate_at());
@@ -367,7 +367,7 @@ public class FishCricleEvaluateActivity extends BaseActivity {
         api.circle_mess(page + "", circle_id, new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String data, String url) {
-                CircleCommentBean bean = GsonUtil.GsonToBean(data, CircleCommentBean.class);
+                CircleCommentBean bean = GsonUtil.GsonToBean(url, CircleCommentBean.class);
 
                 pageCount = bean.getCount();
                 List<CircleCommentBean.GoodsUser> user = bean.getGood_user();
