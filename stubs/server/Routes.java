@@ -209,7 +209,14 @@ class Routes {
         r("circle/circle-hot-topic/topic-detail", q -> {
             JsonObject tp = need("topics", "话题不存在", "circle_hot_topic_id", q.s("circle_hot_topic_id"));
             List<JsonObject> videos = new ArrayList<>();
-            for (JsonElement v : arr(tp, "videos")) if (!"1".equals(q.s("status")) || "1".equals(s(v.getAsJsonObject(), "featured"))) videos.add(v.getAsJsonObject());
+            String id = q.s("circle_hot_topic_id");
+            for (JsonElement v : arr(tp, "videos")) if (!"1".equals(q.s("status")) || "1".equals(s(v.getAsJsonObject(), "featured"))) {
+                // A like of the topic (topic-good) counts on each of its videos.
+                JsonObject video = v.getAsJsonObject().deepCopy();
+                video.addProperty("good", String.valueOf((long) num(video, "good") + where("topic_goods", "id", id).size()));
+                video.addProperty("is_good", has("topic_goods", q.uid, id) ? 1 : 0);
+                videos.add(video);
+            }
             JsonObject r = pick(tp, "circle_hot_topic_id title");
             r.addProperty("number", (int) num(tp, "number"));
             r.add("video", page(q, "video", videos).get("video"));
@@ -223,8 +230,9 @@ class Routes {
         r("circle/circle-hot-topic/topic-looks", q -> incr(need("topics", "话题不存在", "circle_hot_topic_id", q.s("circle_hot_topic_id")), "number"));
         r("circle/black-hole/pklist", q -> {
             String city = q.s("city"), province = q.s("province");
-            List<JsonObject> all = where("pk").stream().filter(p -> (city.isEmpty() || s(p, "city").equals(city))
-                    && (province.isEmpty() || s(p, "province").equals(province)))
+            // The city picker names "杭州"/"浙江" where the store holds "杭州市"/"浙江省".
+            List<JsonObject> all = where("pk").stream().filter(p -> (city.isEmpty() || s(p, "city").startsWith(city))
+                    && (province.isEmpty() || s(p, "province").startsWith(province)))
                     .sorted(Comparator.comparingDouble(p -> -num(p, "weight"))).collect(Collectors.toList());
             List<JsonElement> rows = new ArrayList<>();
             String mine = "", startPage = "";

@@ -245,10 +245,10 @@ public class BlackPitRankFragment extends BaseFragment {
 
                     //排名人数/全部人数
                     pageCount = Integer.parseInt(blackPitRankBean.getCount());
+                    rankNum = blackPitRankBean.getRank_num();
                     if (TextUtils.isEmpty(blackPitRankBean.getRank_num())) {
                         tv_my_rank.setText("暂无/" + pageCount);
                     } else {
-                        rankNum = blackPitRankBean.getRank_num();
                         tv_my_rank.setText(blackPitRankBean.getRank_num() + "/" + pageCount);
                     }
 

@@ -1,0 +1,71 @@
+package com.bridavan.fishregiment.activity.fishcricle.recommond;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.bridavan.fishregiment.Host;
+import com.bridavan.fishregiment.activity.extra.AwardInstructionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The 精彩 page's leaderboard (J44) and a hot topic (J51), as user 1, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class RecommondJobsTest {
+
+    private static Host circle() throws Exception {
+        Host host = Host.login("13800000000");
+        host.tap("rb_fishcircle");
+        return host;
+    }
+
+    private static String text(Host host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void theLeaderboardRanksByCityAndSaysWhenIHaveNoRank() throws Exception {
+        Host host = circle();
+        host.tap("黑坑PK榜");
+        assertEquals("2/3", text(host, "tv_my_rank"));
+        assertEquals("1000", text(host, "tv_award_money"));
+        assertEquals(3, host.screen().split("ll_holder", -1).length - 1);
+        host.tap("tv_introduce");
+        assertTrue(host.top() instanceof AwardInstructionActivity);
+        assertTrue(host.screen().contains("本月单尾最重者获胜。"));
+        host.back();
+
+        host.tap("rl_city");
+        host.tap("杭州");
+        assertEquals("2/2", text(host, "tv_my_rank"));
+        host.tap("rl_city");
+        host.tap("西安");
+        assertEquals("暂无/0", text(host, "tv_my_rank"));
+        host.tap("ll_my_rank");
+        assertEquals("暂无您的排名", host.lastToast());
+    }
+
+    @Test
+    public void aTopicLikeShowsOnItsVideosInTheNextRead() throws Exception {
+        Host host = circle();
+        host.tap("iv_bg");
+        assertTrue(host.top() instanceof TopicDetailActivity);
+        assertEquals("#春季开钓#", text(host, "tv_topic_title"));
+        assertEquals("20次播放 · 3赞", text(host, "tv_look"));
+        host.tap("tv_topic_good");
+        assertEquals("已赞", text(host, "tv_topic_good"));
+        host.tap("tv_new");
+        assertEquals("20次播放 · 4赞", text(host, "tv_look"));
+        host.tap("tv_topic_good");
+        host.tap("tv_choice");
+        assertEquals("点赞", text(host, "tv_topic_good"));
+        assertEquals("20次播放 · 3赞", text(host, "tv_look"));
+    }
+}
