@@ -16,14 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** The circle tab's jobs (J42-J47, J52, J75, J76) for user 1, who follows user 2, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
 public class CircleFeedJobsTest {
 
@@ -104,9 +102,7 @@ public class CircleFeedJobsTest {
         assertEquals("今天鲫鱼连竿", text(host, "tv_content"));
     }
 
-    /** Legacy graphics: native BitmapFactory.decodeFile (the photo's compression) needs java.io opened to Robolectric. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void photosAndAVideoFromTheCameraArePosted() throws Exception {
         Host host = circle();
         host.tap("iv_circle_add");
