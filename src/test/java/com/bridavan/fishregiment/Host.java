@@ -72,6 +72,7 @@ public class Host {
         Host host = new Host();
         host.log = log;
         FishServer.start();
+        freshProcess();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(host.app, StartupsPageActivity.class);
         host.launch(intent, -1);
@@ -83,6 +84,7 @@ public class Host {
     public static Host open(Intent intent) throws IOException {
         Host host = new Host();
         FishServer.start();
+        freshProcess();
         host.launch(intent, -1);
         host.settle();
         return host;
@@ -96,6 +98,17 @@ public class Host {
         host.type("et_code", FishServer.lastSmsCode(phone));
         host.tap("tv_login");
         return host;
+    }
+
+    /** A new start is a new process: no local-broadcast receivers left from an earlier one. */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity top() {
@@ -247,7 +260,13 @@ public class Host {
         ActivityController<? extends Activity> controller = stack.remove(i);
         requestCodes.remove(i);
         if (resumed.remove(controller)) controller.pause().stop();
+        Activity activity = controller.get();
+        android.os.IBinder panels = activity.getWindow().getDecorView().getWindowToken();
         controller.destroy();
+        // As Android does: the dialogs and popups a destroyed activity leaves open go with it.
+        for (android.os.IBinder token : new android.os.IBinder[]{panels, activity.getActivityToken()}) {
+            if (token != null) WindowManagerGlobal.getInstance().closeAll(token, null, null);
+        }
     }
 
     /** Answers a permission request as a user tapping "allow". */
