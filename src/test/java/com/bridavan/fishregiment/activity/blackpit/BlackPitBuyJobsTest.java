@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,7 +33,6 @@ import server.StoreRows;
 /** J38-J41: buying a black-pit ticket, its coupon, paying it with the balance or with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlackPitBuyJobsTest {
 
     /** The buy screen of a session tomorrow at 余杭竞技坑, from the black-pit tab. */
