@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -364,6 +366,26 @@ public class Host {
         View view = find(id);
         if (!(view instanceof TextView)) return false;
         ((TextView) view).setText(text);
+        settle();
+        return true;
+    }
+
+    /**
+     * Drags a finger from the middle of the view with this id name or shown text by dy dp (down
+     * positive): pulls to refresh, scrolls a list, pulls up to load more; false if none shows.
+     */
+    public boolean drag(String what, int dy) {
+        View view = find(what);
+        if (view == null) return false;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float d = dy * view.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, y + d * Math.min(i, 10) / 10, 0));
+        }
         settle();
         return true;
     }

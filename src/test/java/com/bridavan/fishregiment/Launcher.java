@@ -57,6 +57,10 @@ public class Launcher {
                         System.out.println("no text field " + idText[0]);
                     }
                     break;
+                case "drag":
+                    String[] idDy = rest.split("\\s+(?=-?\\d+$)", 2);
+                    if (idDy.length < 2 || !host.drag(idDy[0], Integer.parseInt(idDy[1]))) System.out.println("nothing shows as " + idDy[0]);
+                    break;
                 case "back":
                     host.back();
                     break;
