@@ -797,9 +797,9 @@ class Routes {
         return r;
     }
 
-    /** Orders still holding a place (not cancelled, timed out or expired) for a product on a date. */
+    /** Orders still holding a place (not transferred, cancelled, timed out or expired) for a product on a date. */
     static List<JsonObject> holding(String productId, String date) {
-        return where("orders", "product_id", productId).stream().filter(x -> !Arrays.asList("7", "8", "9").contains(s(x, "order_status"))
+        return where("orders", "product_id", productId).stream().filter(x -> !Arrays.asList("4", "7", "8", "9").contains(s(x, "order_status"))
                 && Arrays.asList(s(x, "specs").split(",")).contains(productId + "_" + date)).collect(Collectors.toList());
     }
 
@@ -1002,8 +1002,8 @@ class Routes {
         v.addProperty("qrno", s(x, "code"));
         v.addProperty("is_show_makeover", "2".equals(st) ? "1" : "0");
         v.addProperty("is_show_bigfish", "5".equals(st) || "6".equals(st) ? "1" : "0");
-        v.addProperty("is_show_uploadpk", "2".equals(st) && "2".equals(s(x, "type")) ? "1" : "0");
-        v.addProperty("is_upload_pk", 0);
+        v.addProperty("is_show_uploadpk", ("5".equals(st) || "6".equals(st)) && "2".equals(s(x, "type")) ? "1" : "0");
+        v.addProperty("is_upload_pk", s(x, "harvest").isEmpty() ? 0 : 1);
         long left = "1".equals(st) ? (long) num(x, "add_secs") + 900 - System.currentTimeMillis() / 1000 : 0;
         v.addProperty("expiredsecondtime", Math.max(0, left));
         v.addProperty("expiredtime", left > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) num(x, "add_secs") * 1000 + 900000)) : "");

@@ -84,7 +84,7 @@ public class OrderWaitEvaluateActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_order_evaluate, "method 'evaluate'");
+    view = Utils.findRequiredView(source, R.id.tv_evaluate, "method 'evaluate'");
     evaluateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,7 +53,7 @@ public class OrderTransferActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_up, "method 'transfer'");
+    view = Utils.findRequiredView(source, R.id.tv_transfer, "method 'transfer'");
     view2131297235 = view;
     // Debounced as well, so a double tap on this view calls transfer only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
