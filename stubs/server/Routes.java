@@ -719,7 +719,7 @@ class Routes {
                     JsonObject v = pick(s, "store_id store_name logo label_name label_id ranking price traffic html_url address type");
                     v.addProperty("distance", distance(s, q));
                     v.addProperty("is_collect", has("collects", q.uid, s(s, "store_id")) ? "1" : "0");
-                    v.addProperty("order_num", String.valueOf(where("orders", "store_id", s(s, "store_id")).size()));
+                    v.addProperty("order_num", buyers(s(s, "store_id")));
                     return (JsonElement) v;
                 }).collect(Collectors.toList());
     }
@@ -776,7 +776,7 @@ class Routes {
         v.addProperty("comment_number", String.valueOf(evaluations));
         v.addProperty("evacount", String.valueOf(evaluations));
         v.addProperty("goods_number", where("1".equals(s(s, "type")) ? "products" : "black_products", "store_id", id).size());
-        v.addProperty("order_number", String.valueOf(where("orders", "store_id", id).size()));
+        v.addProperty("order_number", buyers(id));
         v.addProperty("distance", distance(s, q));
         v.addProperty("is_collect", collected);
         v.addProperty("is_collert", collected);
@@ -795,6 +795,11 @@ class Routes {
         r.addProperty("is_praise", has("praises", q.uid, s(v, "video_id")) ? "1" : "0");
         r.addProperty("store_name", s(one("stores", "store_id", s(v, "store_id")), "store_name"));
         return r;
+    }
+
+    /** How many anglers (distinct users) have bought at a place: its "n名渔友购买". */
+    static String buyers(String storeId) {
+        return String.valueOf(where("orders", "store_id", storeId).stream().map(x -> s(x, "user_id")).distinct().count());
     }
 
     /** Orders still holding a place (not transferred, cancelled, timed out or expired) for a product on a date. */

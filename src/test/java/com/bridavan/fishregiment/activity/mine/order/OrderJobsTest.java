@@ -151,7 +151,7 @@ public class OrderJobsTest {
     public void transferOrderToAnotherPhone() throws Exception {
         Host host = mine();
         host.tap("rl_wait_use");
-        host.tap("tv_order_transfer"); // 船钓票
+        host.tap("tv_order_transfer"); // 夜钓票
         host.tap("tv_transfer");
         assertEquals("请输入接收人手机号", host.lastToast());
         host.type("et_phone", "1390000000");
@@ -167,7 +167,7 @@ public class OrderJobsTest {
         assertEquals("FishingOrderActivity", host.top().getClass().getSimpleName());
         host.back();
         host.back(); // the wait-use list it came from
-        assertNull(host.find("船钓票"));
+        assertNull(host.find("夜钓票"));
         assertNotNull(host.find("鲤鱼正钓"));
     }
 
@@ -175,7 +175,7 @@ public class OrderJobsTest {
     public void evaluateOrderShowsInPlaceReviews() throws Exception {
         Host host = mine();
         host.tap("rl_wait_evaluate");
-        host.tap("layout_root"); // 草鱼竞技 at 余杭竞技坑
+        host.tap("layout_root"); // 鲤鱼正钓 at 钱塘黑坑塘
         host.tap("tv_evaluate");
         host.tap("tv_publish");
         assertEquals("说点什么吧~", host.lastToast());
@@ -188,9 +188,9 @@ public class OrderJobsTest {
         host.back();
         host.back();
         host.back(); // the wait-evaluate list it came from
-        assertNull(host.find("草鱼竞技"));
+        assertNull(host.find("鲤鱼正钓"));
 
-        host.top().startActivity(new Intent(host.top(), EvaluateListActivity.class).putExtra("CODE", true).putExtra("store_id", "4"));
+        host.top().startActivity(new Intent(host.top(), EvaluateListActivity.class).putExtra("CODE", true).putExtra("store_id", "3"));
         host.settle();
         assertNotNull(host.find("鱼口不错，下次再来"));
     }
