@@ -727,7 +727,7 @@ class Routes {
                     JsonObject v = pick(s, "store_id store_name logo label_name label_id ranking price traffic html_url address type");
                     v.addProperty("distance", distance(s, q));
                     v.addProperty("is_collect", has("collects", q.uid, s(s, "store_id")) ? "1" : "0");
-                    v.addProperty("order_num", String.valueOf(where("orders", "store_id", s(s, "store_id")).size()));
+                    v.addProperty("order_num", buyers(s(s, "store_id")));
                     return (JsonElement) v;
                 }).collect(Collectors.toList());
     }
@@ -784,7 +784,7 @@ class Routes {
         v.addProperty("comment_number", String.valueOf(evaluations));
         v.addProperty("evacount", String.valueOf(evaluations));
         v.addProperty("goods_number", where("1".equals(s(s, "type")) ? "products" : "black_products", "store_id", id).size());
-        v.addProperty("order_number", String.valueOf(where("orders", "store_id", id).size()));
+        v.addProperty("order_number", buyers(id));
         v.addProperty("distance", distance(s, q));
         v.addProperty("is_collect", collected);
         v.addProperty("is_collert", collected);
@@ -805,9 +805,14 @@ class Routes {
         return r;
     }
 
-    /** Orders still holding a place (not cancelled, timed out or expired) for a product on a date. */
+    /** How many anglers (distinct users) have bought at a place: its "n名渔友购买". */
+    static String buyers(String storeId) {
+        return String.valueOf(where("orders", "store_id", storeId).stream().map(x -> s(x, "user_id")).distinct().count());
+    }
+
+    /** Orders still holding a place (not transferred, cancelled, timed out or expired) for a product on a date. */
     static List<JsonObject> holding(String productId, String date) {
-        return where("orders", "product_id", productId).stream().filter(x -> !Arrays.asList("7", "8", "9").contains(s(x, "order_status"))
+        return where("orders", "product_id", productId).stream().filter(x -> !Arrays.asList("4", "7", "8", "9").contains(s(x, "order_status"))
                 && Arrays.asList(s(x, "specs").split(",")).contains(productId + "_" + date)).collect(Collectors.toList());
     }
 
@@ -1012,8 +1017,8 @@ class Routes {
         v.addProperty("qrno", s(x, "code"));
         v.addProperty("is_show_makeover", "2".equals(st) ? "1" : "0");
         v.addProperty("is_show_bigfish", "5".equals(st) || "6".equals(st) ? "1" : "0");
-        v.addProperty("is_show_uploadpk", "2".equals(st) && "2".equals(s(x, "type")) ? "1" : "0");
-        v.addProperty("is_upload_pk", 0);
+        v.addProperty("is_show_uploadpk", ("5".equals(st) || "6".equals(st)) && "2".equals(s(x, "type")) ? "1" : "0");
+        v.addProperty("is_upload_pk", s(x, "harvest").isEmpty() ? 0 : 1);
         long left = "1".equals(st) ? (long) num(x, "add_secs") + 900 - System.currentTimeMillis() / 1000 : 0;
         v.addProperty("expiredsecondtime", Math.max(0, left));
         v.addProperty("expiredtime", left > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) num(x, "add_secs") * 1000 + 900000)) : "");

@@ -18,7 +18,8 @@ import java.nio.charset.StandardCharsets;
  * The app's start here (not a test): Robolectric is the host, Host does the host's part. Prints
  * each screen and saves it as a PNG under target/screens, then reads commands from standard
  * input, one a line: tap <id-name or shown text>, type <id-name> <text>, enter <id-name> (the
- * keyboard's action key), back, screen, wait <ms>, quit. Lines starting with # are skipped.
+ * keyboard's action key), drag <id-name or shown text> <dp> (a finger drag: down pulls to refresh,
+ * up scrolls and loads more), back, screen, wait <ms>, quit. Lines starting with # are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,10 @@ public class Launcher {
                     break;
                 case "enter":
                     if (!host.enter(rest)) System.out.println("no text field " + rest);
+                    break;
+                case "drag":
+                    String[] idDy = rest.split("\\s+(?=-?\\d+$)", 2);
+                    if (idDy.length < 2 || !host.drag(idDy[0], Integer.parseInt(idDy[1]))) System.out.println("nothing shows as " + idDy[0]);
                     break;
                 case "back":
                     host.back();
