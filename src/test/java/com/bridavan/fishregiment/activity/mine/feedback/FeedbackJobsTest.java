@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StoredRows;
+import server.StoreRows;
 
 /** Feedback with text and photos against the backend stand-in, which stores what it receives. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class FeedbackJobsTest {
         host.tap("tv_sure");
         assertTrue(host.top() instanceof MainActivity);
 
-        JsonObject stored = StoredRows.of("feedback").get(0);
+        JsonObject stored = StoreRows.where("feedback").get(0);
         assertEquals("希望增加夜钓场次", URLDecoder.decode(stored.get("content").getAsString(), StandardCharsets.UTF_8));
         assertEquals(2, stored.getAsJsonArray("imgs").size());
     }
