@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,6 +70,11 @@ public class Host {
     private int toastsSeen = ShadowToast.shownToastCount();
     /** Where each step's news (started screens, outside intents, toasts) is told; null: nowhere. */
     public PrintStream log;
+
+    private Host() {
+        // a device with its shared storage mounted, as phones have (Robolectric's default: removed)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     /** Starts the stand-in and the app from its launcher activity, as the home screen does. */
     public static Host start(PrintStream log) throws IOException {
@@ -275,7 +284,7 @@ public class Host {
         if (top == null) return windows;
         windows.add(top.getWindow().getDecorView());
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (isActivityWindow(root) || !root.isAttachedToWindow() || root.getVisibility() != View.VISIBLE
+            if (isActivityWindow(root) || belowTop(root) || !root.isAttachedToWindow() || root.getVisibility() != View.VISIBLE
                     || root.getWindowVisibility() != View.VISIBLE || !isShowing(root)) continue;
             windows.add(root);
         }
@@ -287,6 +296,13 @@ public class Host {
             if (controller.get().getWindow().getDecorView() == root) return true;
         }
         return false;
+    }
+
+    /** A dialog or popup of an activity under the top one: covered by it, as on a device. */
+    private boolean belowTop(View root) {
+        Context context = root.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity && context != top();
     }
 
     private boolean isShowing(View root) {
@@ -350,8 +366,9 @@ public class Host {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 break;
             }
-            if (v.isClickable() || v.hasOnClickListeners()) {
-                v.performClick();
+            if (v.isClickable()) {
+                // as a touch: a view set not clickable passes it on, a disabled one takes it and does nothing
+                if (v.isEnabled()) v.performClick();
                 break;
             }
         }

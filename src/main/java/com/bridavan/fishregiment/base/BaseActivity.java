@@ -1,6 +1,7 @@
 package com.bridavan.fishregiment.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bridavan.fishregiment.activity.login.LoginActivity;
 import com.bridavan.fishregiment.net.Api;
 import com.welrarix.lib_base.LibBaseActivity;
 
@@ -46,7 +48,17 @@ public abstract class BaseActivity extends LibBaseActivity {
         unbinder = ButterKnife.bind(this);
         api = onApiCreate();
         initTitle();
+        // the request layer sends LOGOUT when the server ends the login (codes 108 / 1104)
+        registeReceiver("LOGOUT");
         onBaseCreate(savedInstanceState);
+    }
+
+    /** LOGOUT: the screen in front asks for a new login; closing that screen logs out. */
+    @Override
+    public void onReceive(String action, Intent intent) {
+        if ("LOGOUT".equals(action) && isResume) {
+            LoginActivity.start(this, LoginActivity.DISABLE_USER_LOGIN);
+        }
     }
 
     public void initTitle() {

@@ -13,6 +13,8 @@ public class WxMemberInfo implements Serializable {
     private String login_ip;
     private String mobile;
     private String verification_code;
+    /** The code of WeChat's sign-in answer (SendAuth.Resp), for the backend to trade for the account. */
+    private String code;
 
     public String getHeadimgurl() {
         return headimgurl;
@@ -36,5 +38,9 @@ public class WxMemberInfo implements Serializable {
 
     public void setVerification_code(String verification_code) {
         this.verification_code = verification_code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

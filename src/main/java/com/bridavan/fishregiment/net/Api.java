@@ -46,9 +46,11 @@ public class Api extends LibApi {
                 // The reset is skipped while the login screen is already showing, so repeated
                 // re-login signals from requests made there do not restart the app in a loop.
                 if(!LoginActivity.class.getName().equals(AppStatusManager.getInstance().getCurrentActivityName())){
-                    // The member record is removed before reInitApp, so the restarted app finds no
-                    // saved login.
-                    SPUtil.remove(context,"MEMBER","MEMBER_KEY");
+                    // The saved login (token and user) is removed before reInitApp, so the restarted
+                    // app finds no saved login.
+                    SPUtil.remove(context,"apptoken","apptoken_key");
+                    SPUtil.remove(context,"user_info_key","user_info");
+                    User.getInstance().setUser_user_id("");
                     AppStatusManager.getInstance().reInitApp(0);
                 }
             }
