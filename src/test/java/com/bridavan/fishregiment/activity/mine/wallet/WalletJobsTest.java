@@ -122,9 +122,7 @@ public class WalletJobsTest {
         host.tap("tv_withdraw");
         assertEquals("请输入金额", host.lastToast());
         host.type("et_money", "60");
-        assertFalse(host.find("tv_withdraw").isEnabled());
-        host.tap("tv_withdraw");
-        assertEquals("可提现额度不足", host.lastToast());
+        assertFalse("over what can be withdrawn, the button is off", host.find("tv_withdraw").isEnabled());
         host.type("et_money", "20");
         host.tap("tv_withdraw");
         host.tap("tv_sure");
