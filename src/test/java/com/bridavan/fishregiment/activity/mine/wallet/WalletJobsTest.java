@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.FishServer;
-import server.StoredUser;
+import server.StoreRows;
 
 /**
  * The wallet jobs from the Mine tab against the backend stand-in: balance and card, pay password,
@@ -36,6 +36,11 @@ public class WalletJobsTest {
 
     private static String text(Host host, String id) {
         return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The pay password the stand-in stores for this phone's user. */
+    private static String payPassword(String phone) {
+        return StoreRows.where("users", "mobile", phone).get(0).get("pay_password").getAsString();
     }
 
     @Test
@@ -63,7 +68,7 @@ public class WalletJobsTest {
         host.tap("tv_sure");
         assertEquals("支付密码设置成功", host.lastToast());
         assertTrue(host.top() instanceof WalletActivity);
-        assertEquals("123456", StoredUser.field("13900000002", "pay_password"));
+        assertEquals("123456", payPassword("13900000002"));
     }
 
     @Test
@@ -78,7 +83,7 @@ public class WalletJobsTest {
         host.tap("tv_modify");
         assertEquals("支付密码修改成功", host.lastToast());
         assertTrue(host.top() instanceof WalletActivity);
-        assertEquals("654321", StoredUser.field(PHONE, "pay_password"));
+        assertEquals("654321", payPassword(PHONE));
     }
 
     @Test
@@ -93,7 +98,7 @@ public class WalletJobsTest {
         host.type("et_sure_password", "111222");
         host.tap("tv_sure");
         assertEquals("更改密码", text(host, "tv_nav_right"));
-        assertEquals("111222", StoredUser.field(PHONE, "pay_password"));
+        assertEquals("111222", payPassword(PHONE));
     }
 
     @Test
