@@ -84,6 +84,7 @@ public class BGABanner extends RelativeLayout {
 
     public void setDelegate(Delegate delegate) {
         this.delegate = delegate;
+        setClickable(delegate != null);
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -115,6 +116,15 @@ public class BGABanner extends RelativeLayout {
         }
         pager.getAdapter().notifyDataSetChanged();
         pager.setCurrentItem(0, false);
+    }
+
+    /** A tap on the banner lands on the page it shows, as a touch there would. */
+    @Override
+    public boolean performClick() {
+        if (views.isEmpty()) {
+            return super.performClick();
+        }
+        return views.get(pager.getCurrentItem()).performClick();
     }
 
     public void startAutoPlay() {

@@ -1,5 +1,5 @@
-// Stand-in for CityPicker's dialog (com.zaaach.citypicker.CityPickerDialogFragment): lists the located city and
-// the hot cities; a tap reports the city to OnPickListener.onPick and closes the dialog.
+// Stand-in for CityPicker's dialog (com.zaaach.citypicker.CityPickerDialogFragment): lists the located city, the
+// hot cities and (unless isOtherCity(true)) all cities; a tap reports the city to OnPickListener.onPick and closes the dialog.
 package com.zaaach.citypicker;
 
 import android.content.DialogInterface;
@@ -48,6 +48,14 @@ public class CityPickerDialogFragment extends DialogFragment {
             final int position = i + 1;
             final City city = hot.get(i);
             addRow(list, city.getName(), v -> pick(position, city));
+        }
+        if (!picker.onlyGiven) {
+            addRow(list, "全部城市", null);
+            for (int i = 0; i < CityPicker.ALL.length; i++) {
+                final int position = hot.size() + 1 + i;
+                final City city = new City(CityPicker.ALL[i][0], CityPicker.ALL[i][1], CityPicker.ALL[i][2]);
+                addRow(list, city.getName(), v -> pick(position, city));
+            }
         }
         ScrollView scroll = new ScrollView(getContext());
         scroll.addView(list);

@@ -11,7 +11,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -159,12 +162,27 @@ public class Host {
                 }
             }
         }
+        LocationManager location = app.getSystemService(LocationManager.class);
+        if (!shadowOf(location).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty()) {
+            shadowOf(location).simulateLocation(gpsFix());
+        }
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (popup != null && !popups.contains(popup)) popups.add(popup);
         List<Toast> toasts = shadowOf(app).getShownToasts();
         while (toastsSeen < toasts.size()) {
             tell("toast: " + shadowOf(toasts.get(toastsSeen++)).getTextOfLatestToast());
         }
+    }
+
+    /** The device's GPS fix, as a phone by the West Lake in Hangzhou reports it. */
+    private static Location gpsFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.15);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
     }
 
     private void startedByApp(Intent intent, int requestCode) {

@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
             public void convert(RecycleViewHolder holder, FishPlaceBean.PlaceData place, int position) {
                 holder.setCornerImageByUrl(R.id.iv_bg, place.getLogo());
                 holder.setText(R.id.tv_name, place.getStore_name());
-                holder.setText(R.id.tv_distance, TextUtils.isEmpty(place.getDistance()) ? "" : "距您" + place.getDistance());
+                holder.setText(R.id.tv_distance, TextUtils.isEmpty(place.getDistance()) ? "" : "距您" + place.getDistance() + "km");
                 holder.setText(R.id.tv_label, place.getLabel_name() == null ? "" : place.getLabel_name().replace(",", " | "));
                 String price = place.getPrice();
                 holder.setText(R.id.tv_price, TextUtils.isEmpty(price) || price.equals("0") ? "暂无报价" : price);
