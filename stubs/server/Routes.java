@@ -132,7 +132,7 @@ class Routes {
         });
         r("fishplace/order/user-identityinfo", q -> identity(q.me()));
         r("fishplace/order/pay", q -> wxPay(fishOrder(q)));
-        r("fishplace/order/balance-pay", q -> balancePay(q, fishOrder(q)));
+        r("fishplace/order/balance-pay", q -> q.s("code").isEmpty() ? payNew(q, fishOrder(q)) : balancePay(q, fishOrder(q)));
         r("fishplace/order/pay-order blackplace/blackplace/pay", q -> {
             JsonObject ord = need("orders", "订单不存在", "code", q.s("code"), "user_id", s(q.me(), "user_user_id"));
             return q.i("pay_type", 1) == 1 ? balancePay(q, ord) : wxPay(ord);
@@ -759,7 +759,7 @@ class Routes {
 
     static String distance(JsonObject s, Q q) {
         double km = km(s, q);
-        return km == Double.MAX_VALUE ? "" : String.format("%.1fkm", km);
+        return km == Double.MAX_VALUE ? "" : String.format("%.1f", km);
     }
 
     static JsonObject banner(JsonObject s) {
@@ -956,6 +956,18 @@ class Routes {
         ord.addProperty("pay_type", "1");
         ord.addProperty("pay_time", now());
         return "支付成功";
+    }
+
+    /** Balance payment of an order just made: if the password or the balance fails, the order is not kept and its coupon is not spent. */
+    static Object payNew(Q q, JsonObject ord) {
+        try {
+            return balancePay(q, ord);
+        } catch (Fail f) {
+            t("orders").remove(ord);
+            JsonObject uc = one("user_coupons", "user_coupon_id", s(ord, "user_coupon_id"));
+            if (uc != null) uc.addProperty("status", "0");
+            throw f;
+        }
     }
 
     /** WeChat Pay is billing: the order gets prepay data but stays unpaid. */

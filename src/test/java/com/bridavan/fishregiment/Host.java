@@ -124,7 +124,7 @@ public class Host {
             if ((passed >= ms && network && shadowOf(Looper.getMainLooper()).isIdle())
                     || System.currentTimeMillis() - start > 20000 + ms) return;
             try {
-                Thread.sleep(network ? 1 : 10);
+                Thread.sleep(network && !locating() ? 1 : 10);
             } catch (InterruptedException e) {
                 return;
             }
@@ -162,16 +162,18 @@ public class Host {
                 }
             }
         }
-        LocationManager location = app.getSystemService(LocationManager.class);
-        if (!shadowOf(location).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty()) {
-            shadowOf(location).simulateLocation(gpsFix());
-        }
+        if (locating()) shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(gpsFix());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (popup != null && !popups.contains(popup)) popups.add(popup);
         List<Toast> toasts = shadowOf(app).getShownToasts();
         while (toastsSeen < toasts.size()) {
             tell("toast: " + shadowOf(toasts.get(toastsSeen++)).getTextOfLatestToast());
         }
+    }
+
+    /** Whether the app waits for a GPS fix; its location service then works in real time between turns. */
+    private boolean locating() {
+        return !shadowOf(app.getSystemService(LocationManager.class)).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty();
     }
 
     /** The device's GPS fix, as a phone by the West Lake in Hangzhou reports it. */
