@@ -26,7 +26,7 @@ import com.bridavan.fishregiment.base.CommonRecycleAdapter;
 import com.bridavan.fishregiment.base.OnItemClickListener;
 import com.bridavan.fishregiment.base.RecycleViewHolder;
 import com.bridavan.fishregiment.bean.FishPlaceBean;
-import com.bridavan.fishregiment.bean.MessageEvent;
+import com.bridavan.fishregiment.bean.MessageBlackPitEvent;
 import com.bridavan.fishregiment.bean.User;
 import com.bridavan.fishregiment.extra.VerticalitemDecoration;
 import com.bridavan.fishregiment.net.Api;
@@ -260,7 +260,7 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
      * Receives the chosen filter on the main thread, since it updates views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(MessageEvent messageEvent) {
+    public void onGetMessage(MessageBlackPitEvent messageEvent) {
         labelsView.setVisibility(View.VISIBLE);
         searchJson = messageEvent.getMessage();
         labelList = messageEvent.getLabels();

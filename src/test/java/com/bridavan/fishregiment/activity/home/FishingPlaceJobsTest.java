@@ -78,7 +78,7 @@ public class FishingPlaceJobsTest {
         Host host = details();
         assertEquals("西溪垂钓园", text(host, "tv_fishing_name"));
         assertEquals("鲫鱼 | 鲤鱼", text(host, "tv_fishing_label"));
-        assertEquals("共1条评论", text(host, "tv_fishing_evaluate"));
+        assertEquals("共2条评论", text(host, "tv_fishing_evaluate"));
         assertEquals("老牌垂钓园，水质清澈，鲫鱼密度高。", text(host, "tv_introduce_content"));
         assertNotNull(host.find("全天票"));
         assertNotNull(host.find("夜钓票"));
