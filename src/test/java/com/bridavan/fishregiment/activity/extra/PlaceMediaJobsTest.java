@@ -17,6 +17,7 @@ import com.bridavan.fishregiment.activity.home.FishingDetailsActivity;
 import com.bridavan.fishregiment.activity.login.LoginActivity;
 import com.bridavan.fishregiment.bean.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ import server.StoreRows;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
 public class PlaceMediaJobsTest {
+
+    /** The app-wide user outlives a test here: a logged-in one is logged out after it. */
+    @After
+    public void guest() {
+        User.getInstance().setUser_user_id("");
+    }
 
     private static Intent of(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("store_id", "1");

@@ -17,8 +17,10 @@ import com.bridavan.fishregiment.R;
 import com.bridavan.fishregiment.activity.extra.PaySuccessActivity;
 import com.bridavan.fishregiment.activity.extra.StoreMapActivity;
 import com.bridavan.fishregiment.bean.FishingDetailBean;
+import com.bridavan.fishregiment.bean.User;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,12 @@ import server.StoreRows;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
 public class FishingPlaceJobsTest {
+
+    /** The app-wide user outlives a test here: a logged-in one is logged out after it. */
+    @After
+    public void guest() {
+        User.getInstance().setUser_user_id("");
+    }
 
     /** The details of 西溪垂钓园 as a home card opens them. */
     private static Host details() throws Exception {

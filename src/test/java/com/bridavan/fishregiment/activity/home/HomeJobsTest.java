@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.MainActivity;
+import com.bridavan.fishregiment.activity.extra.VideoPlayActivity;
 import com.bridavan.fishregiment.activity.login.LoginActivity;
 import com.bridavan.fishregiment.activity.mine.collection.CollectionActivity;
 import com.bridavan.fishregiment.bean.User;
@@ -17,6 +18,7 @@ import com.bridavan.fishregiment.bean.User;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +35,9 @@ import server.StoreRows;
 @Config(qualifiers = "w360dp-h780dp")
 public class HomeJobsTest {
 
-    /** The app-wide user outlives a test here: each starts as a guest with no chosen city. */
+    /** The app-wide user outlives a test here: each starts and ends as a guest with no chosen city. */
     @Before
+    @After
     public void guest() {
         User user = User.getInstance();
         user.setUser_user_id("");
@@ -95,13 +98,18 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void cityFromTheWholeListShowsAndIsKept() throws Exception {
+    public void cityFromTheWholeListShowsAndTheBlackPitsFollowIt() throws Exception {
         Host host = home();
+        host.tap("rb_balckpit");
+        assertNotNull(host.find("钱塘黑坑塘"));
+        host.tap("rb_home");
         host.tap("tv_city_choose");
         host.tap("呼和浩特");
         assertEquals("呼和浩特", text(host, "tv_city_choose"));
         assertEquals("呼和浩特", User.getInstance().getCity());
         assertEquals("内蒙古", User.getInstance().getProvince());
+        host.tap("rb_balckpit");
+        assertNull("the black pits follow the city", host.find("钱塘黑坑塘"));
     }
 
     @Test
@@ -150,6 +158,20 @@ public class HomeJobsTest {
         host.tap("rl_collection");
         assertNull(host.find("杭州市西湖区西溪路1号"));
         assertTrue(StoreRows.where("collects", "u", "1").isEmpty());
+    }
+
+    @Test
+    public void newVideosOfCollectedPlacesAreRemindedAndListed() throws Exception {
+        Host host = Host.login("13900000002");
+        host.waitFor(8000);
+        assertEquals("您收藏的钓场有2个新视频", text(host, "tv_tip"));
+        host.tap("view_tip");
+        assertTrue(host.top() instanceof CollectionActivity);
+        host.tap("rl_holder");
+        assertTrue(host.top() instanceof VideoPlayActivity);
+        assertEquals("最近发布（2）", text(host, "tv_video_new"));
+        host.tap("进入钓场");
+        assertTrue(host.top() instanceof FishingDetailsActivity);
     }
 
     @Test
