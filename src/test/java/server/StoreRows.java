@@ -14,4 +14,10 @@ public final class StoreRows {
             return FishServer.where(table, kv);
         }
     }
+
+    /** A field of the first such row, "" when absent. */
+    public static String field(String table, String field, Object... kv) {
+        List<JsonObject> rows = where(table, kv);
+        return rows.isEmpty() ? "" : FishServer.s(rows.get(0), field);
+    }
 }

@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -146,7 +148,7 @@ public class Host {
             if ((passed >= ms && network && shadowOf(Looper.getMainLooper()).isIdle())
                     || System.currentTimeMillis() - start > 20000 + ms) return;
             try {
-                Thread.sleep(network ? 1 : 10);
+                Thread.sleep(network && !locating() ? 1 : 10);
             } catch (InterruptedException e) {
                 return;
             }
@@ -185,6 +187,7 @@ public class Host {
             }
         }
         for (View root : windows()) scroll(root);
+        if (locating()) shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(gpsFix());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (popup != null && !popups.contains(popup)) popups.add(popup);
         List<Toast> toasts = shadowOf(app).getShownToasts();
@@ -198,6 +201,22 @@ public class Host {
         view.computeScroll();
         if (!(view instanceof ViewGroup)) return;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
+    }
+
+    /** Whether the app waits for a GPS fix; its location service then works in real time between turns. */
+    private boolean locating() {
+        return !shadowOf(app.getSystemService(LocationManager.class)).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty();
+    }
+
+    /** The device's GPS fix, as a phone by the West Lake in Hangzhou reports it. */
+    private static Location gpsFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.15);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
     }
 
     private void startedByApp(Intent intent, int requestCode) {
