@@ -425,6 +425,11 @@ public class Host {
         return true;
     }
 
+    /** The text of the shown view with this id name or text. */
+    public String text(String what) {
+        return ((TextView) find(what)).getText().toString();
+    }
+
     /** Types the text into the view with this id name, which takes the focus as a tap would; false if none shows. */
     public boolean type(String id, String text) {
         View view = find(id);

@@ -1,6 +1,5 @@
 package com.bridavan.fishregiment.activity.blackpit;
 
-import static com.bridavan.fishregiment.activity.blackpit.BlackPitJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,8 +68,8 @@ public class BlackPitBuyJobsTest {
     @Test
     public void ticketIsOrderedWithTheSmsCode() throws Exception {
         Host host = buy("草鱼竞技");
-        assertEquals("张三", text(host, "et_buyer"));
-        assertTrue(text(host, "tv_shop_starttime").endsWith(" 08:00—12:00"));
+        assertEquals("张三", host.text("et_buyer"));
+        assertTrue(host.text("tv_shop_starttime").endsWith(" 08:00—12:00"));
         host.tap("cb_protocol");
         host.tap("tv_shop_buy");
         assertEquals("请输入验证码", host.lastToast());
@@ -82,7 +81,7 @@ public class BlackPitBuyJobsTest {
         host.tap("tv_getcode");
         host.type("et_buyer_code", FishServer.lastSmsCode("13800000000"));
         host.tap("tv_shop_buy");
-        assertEquals("90.0", text(host, "tv_pay_money"));
+        assertEquals("90.0", host.text("tv_pay_money"));
         JsonObject order = orders("41").get(0);
         assertEquals("1", order.get("order_status").getAsString());
         assertEquals("90.00", order.get("pay_money").getAsString());
@@ -91,19 +90,19 @@ public class BlackPitBuyJobsTest {
     @Test
     public void couponChosenSetsThePrice() throws Exception {
         Host host = buy("草鱼竞技");
-        assertEquals("-10元", text(host, "tv_coupon"));
+        assertEquals("-10元", host.text("tv_coupon"));
         host.tap("tv_coupon");
         assertTrue(host.top() instanceof CouponListActivity);
         host.tap("黑坑无门槛5元");
         host.tap("tv_nav_right");
-        assertEquals("-5元", text(host, "tv_coupon"));
-        assertEquals("95.0", text(host, "tv_shop_total_money"));
+        assertEquals("-5元", host.text("tv_coupon"));
+        assertEquals("95.0", host.text("tv_shop_total_money"));
 
         host.tap("tv_coupon");
         host.tap("黑坑无门槛5元");
         host.tap("tv_nav_right");
-        assertEquals("未使用优惠券", text(host, "tv_coupon"));
-        assertEquals("100.0", text(host, "tv_shop_total_money"));
+        assertEquals("未使用优惠券", host.text("tv_coupon"));
+        assertEquals("100.0", host.text("tv_shop_total_money"));
     }
 
     @Test
@@ -120,7 +119,7 @@ public class BlackPitBuyJobsTest {
         assertEquals("2", orders("41").get(0).get("order_status").getAsString());
         host.tap("tv_home");
         host.tap("rb_me");
-        assertEquals("110.00", text(host, "tv_banlance"));
+        assertEquals("110.00", host.text("tv_banlance"));
     }
 
     @Test

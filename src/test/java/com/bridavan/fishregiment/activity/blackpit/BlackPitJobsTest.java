@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 
@@ -28,24 +27,20 @@ public class BlackPitJobsTest {
         return host;
     }
 
-    static String text(Host host, String what) {
-        return ((TextView) host.find(what)).getText().toString();
-    }
-
     @Test
     public void browseBlackPitsAndPickACity() throws Exception {
         Host host = blackPitTab();
-        assertEquals("共2家钓场", text(host, "tv_total_recommond"));
+        assertEquals("共2家钓场", host.text("tv_total_recommond"));
         assertNotNull(host.find("钱塘黑坑塘"));
-        assertEquals("1名渔友购买", text(host, "tv_visitcount"));
+        assertEquals("1名渔友购买", host.text("tv_visitcount"));
         assertNotNull(host.find("草鱼 | 鲤鱼"));
 
         host.tap("tv_city_choose");
         host.tap("杭州");
-        assertEquals("杭州", text(host, "tv_city_choose"));
-        assertEquals("22", text(host, "tv_temperature"));
-        assertEquals("hPa", text(host, "tv_pressure_unit"));
-        assertEquals("共2家钓场", text(host, "tv_total_recommond"));
+        assertEquals("杭州", host.text("tv_city_choose"));
+        assertEquals("22", host.text("tv_temperature"));
+        assertEquals("hPa", host.text("tv_pressure_unit"));
+        assertEquals("共2家钓场", host.text("tv_total_recommond"));
     }
 
     @Test
@@ -54,15 +49,15 @@ public class BlackPitJobsTest {
         host.tap("tv_select");
         host.tap("路亚");
         host.tap("tv_sure");
-        assertEquals("筛选（1）", text(host, "tv_select"));
-        assertEquals("共0家钓场", text(host, "tv_total_recommond"));
+        assertEquals("筛选（1）", host.text("tv_select"));
+        assertEquals("共0家钓场", host.text("tv_total_recommond"));
 
         host.tap("tv_select");
         host.tap("鲫鱼");
         host.tap("鲤鱼");
         host.tap("tv_sure");
-        assertEquals("筛选（2）", text(host, "tv_select"));
-        assertEquals("共2家钓场", text(host, "tv_total_recommond"));
+        assertEquals("筛选（2）", host.text("tv_select"));
+        assertEquals("共2家钓场", host.text("tv_total_recommond"));
     }
 
     @Test
@@ -70,13 +65,13 @@ public class BlackPitJobsTest {
         Host host = blackPitTab();
         host.tap("钱塘黑坑塘");
         assertTrue(host.top() instanceof BlackPitDetailsActivity);
-        assertEquals("钱塘黑坑塘", text(host, "tv_fishing_name"));
-        assertEquals("1名渔友购买", text(host, "tv_fishing_people"));
-        assertEquals("共1条评论", text(host, "tv_fishing_evaluate"));
-        assertEquals("场次：本月PK：鲤鱼单尾重量", text(host, "tv_blackpit_time"));
-        assertEquals("一人一竿。", text(host, "tv_signup_introduce"));
-        assertEquals("鲤鱼正钓夜场", text(host, "tv_shopName"));
-        assertEquals("23:00—23:59", text(host, "shopStartTime"));
+        assertEquals("钱塘黑坑塘", host.text("tv_fishing_name"));
+        assertEquals("1名渔友购买", host.text("tv_fishing_people"));
+        assertEquals("共1条评论", host.text("tv_fishing_evaluate"));
+        assertEquals("场次：本月PK：鲤鱼单尾重量", host.text("tv_blackpit_time"));
+        assertEquals("一人一竿。", host.text("tv_signup_introduce"));
+        assertEquals("鲤鱼正钓夜场", host.text("tv_shopName"));
+        assertEquals("23:00—23:59", host.text("shopStartTime"));
     }
 
     @Test
@@ -86,16 +81,16 @@ public class BlackPitJobsTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         host.tap(new SimpleDateFormat("MM.dd").format(tomorrow.getTime()));
-        assertEquals("鲤鱼正钓", text(host, "tv_shopName"));
-        assertEquals("29", text(host, "tv_remainCount"));
-        assertEquals("已购票", text(host, "bt_shopbuy"));
+        assertEquals("鲤鱼正钓", host.text("tv_shopName"));
+        assertEquals("29", host.text("tv_remainCount"));
+        assertEquals("已购票", host.text("bt_shopbuy"));
 
         host.tap("iv_date_more");
         host.tap("¥200.00起");
         host.tap("tv_sure");
-        assertEquals("周末大放", text(host, "tv_shopName"));
-        assertEquals("2", text(host, "tv_remainCount"));
-        assertEquals("购票", text(host, "bt_shopbuy"));
+        assertEquals("周末大放", host.text("tv_shopName"));
+        assertEquals("2", host.text("tv_remainCount"));
+        assertEquals("购票", host.text("bt_shopbuy"));
     }
 
     @Test
@@ -104,8 +99,8 @@ public class BlackPitJobsTest {
         host.tap("钱塘黑坑塘");
         host.tap("tv_rank_more");
         assertTrue(host.top() instanceof BlackPitRankActivity);
-        assertEquals("湖边客", text(host, "tv_name"));
-        assertEquals("10.2斤", text(host, "tv_catch"));
+        assertEquals("湖边客", host.text("tv_name"));
+        assertEquals("10.2斤", host.text("tv_catch"));
         assertNotNull(host.find("老钓手"));
     }
 }

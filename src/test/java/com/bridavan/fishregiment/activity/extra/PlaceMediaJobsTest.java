@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.R;
@@ -49,17 +48,13 @@ public class PlaceMediaJobsTest {
         return of(VideoPlayActivity.class).putExtra("video_type", 2);
     }
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void reviewsShowNewestFirstWithTheirPictures() throws Exception {
         Host host = Host.open(of(EvaluateListActivity.class));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        assertEquals("夜钓人", text(host, "tv_evaluate_name"));
-        assertEquals("millisecond time", format.format(new Date(1714723200000L)), text(host, "tv_evaluate_time"));
-        assertEquals("夜钓鲤鱼不错", text(host, "tv_evaluate_content"));
+        assertEquals("夜钓人", host.text("tv_evaluate_name"));
+        assertEquals("millisecond time", format.format(new Date(1714723200000L)), host.text("tv_evaluate_time"));
+        assertEquals("夜钓鲤鱼不错", host.text("tv_evaluate_content"));
         assertEquals(2, ((GridView) host.find("rv_evaluate_imgs")).getCount());
         assertNotNull(host.find("鱼口很好，老板热情。"));
         assertNotNull("second time", host.find(format.format(new Date(1714550400000L))));
@@ -81,10 +76,10 @@ public class PlaceMediaJobsTest {
     public void videoListShowsRecentVideosAndCountsAPlay() throws Exception {
         User.getInstance().setUser_user_id("");
         Host host = Host.open(videoList());
-        assertEquals("最近发布（2）", text(host, "tv_video_new"));
-        assertEquals("发布时间：2024-05-02 09:00:00", text(host, "tv_time"));
-        assertEquals("2次播放", text(host, "tv_guankan_count"));
-        assertEquals("00:45", text(host, "tv_shichang_all"));
+        assertEquals("最近发布（2）", host.text("tv_video_new"));
+        assertEquals("发布时间：2024-05-02 09:00:00", host.text("tv_time"));
+        assertEquals("2次播放", host.text("tv_guankan_count"));
+        assertEquals("00:45", host.text("tv_shichang_all"));
         assertNull("no history yet", host.find("tv_video_history"));
         host.tap("tv_video_share");
         host.tap("tv_share_moment");
@@ -104,10 +99,10 @@ public class PlaceMediaJobsTest {
         host.top().startActivity(videoList());
         host.settle();
         host.tap("tv_video_good");
-        assertEquals("1", text(host, "tv_video_good"));
+        assertEquals("1", host.text("tv_video_good"));
         assertEquals(1, StoreRows.where("praises", "u", "1", "id", "102").size());
         host.tap("tv_video_good");
-        assertEquals("0", text(host, "tv_video_good"));
+        assertEquals("0", host.text("tv_video_good"));
         assertTrue(StoreRows.where("praises", "u", "1").isEmpty());
     }
 
@@ -117,6 +112,6 @@ public class PlaceMediaJobsTest {
         host.waitFor(3000); // the banner turns from the video cover to the first photo
         host.tap("banner_guide_content");
         assertTrue(host.top() instanceof PhotosActivity);
-        assertEquals("2/3", text(host, "tv_index"));
+        assertEquals("2/3", host.text("tv_index"));
     }
 }

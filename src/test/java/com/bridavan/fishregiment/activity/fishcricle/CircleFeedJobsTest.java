@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.activity.extra.CameroVideoActivity;
@@ -31,10 +30,6 @@ public class CircleFeedJobsTest {
         return host;
     }
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     private static int count(String screen, String part) {
         return screen.split(part, -1).length - 1;
     }
@@ -57,9 +52,9 @@ public class CircleFeedJobsTest {
         Host host = circle();
         host.tap("关注");
         host.tap("tv_dianzan");
-        assertEquals("2", text(host, "tv_dianzan"));
+        assertEquals("2", host.text("tv_dianzan"));
         host.tap("tv_dianzan");
-        assertEquals("1", text(host, "tv_dianzan"));
+        assertEquals("1", host.text("tv_dianzan"));
     }
 
     @Test
@@ -71,15 +66,15 @@ public class CircleFeedJobsTest {
         host.tap("tv_share_friend");
         assertEquals("您未安装微信", host.lastToast());
         host.waitFor(1000);
-        assertEquals("3", text(host, "tv_fenxiang"));
-        assertEquals("今天西溪爆护了，鲫鱼二十多条", text(host, "tv_content"));
+        assertEquals("3", host.text("tv_fenxiang"));
+        assertEquals("今天西溪爆护了，鲫鱼二十多条", host.text("tv_content"));
     }
 
     @Test
     public void followingFromRecommendedBringsTheUserIntoTheFollowedFeed() throws Exception {
         Host host = circle();
         host.tap("tv_guanzhu");
-        assertEquals("已关注", text(host, "tv_guanzhu"));
+        assertEquals("已关注", host.text("tv_guanzhu"));
         host.tap("关注");
         String followed = host.screen();
         assertTrue(followed.contains("夜钓翘嘴，求同行") && followed.contains("今天西溪爆护了"));
@@ -94,12 +89,12 @@ public class CircleFeedJobsTest {
         host.type("et_content", "今天鲫鱼连竿");
         host.tap("tv_nav_right");
         assertEquals("发布成功", host.lastToast());
-        assertEquals("今天鲫鱼连竿", text(host, "tv_content"));
+        assertEquals("今天鲫鱼连竿", host.text("tv_content"));
 
         host.tap("rb_me");
         host.tap("iv_logo");
-        assertEquals("1", text(host, "tv_cricle_count"));
-        assertEquals("今天鲫鱼连竿", text(host, "tv_content"));
+        assertEquals("1", host.text("tv_cricle_count"));
+        assertEquals("今天鲫鱼连竿", host.text("tv_content"));
     }
 
     @Test

@@ -50,10 +50,6 @@ public class FishingPlaceJobsTest {
         return Host.open(new Intent(RuntimeEnvironment.getApplication(), FishingDetailsActivity.class).putExtra("store_id", "1"));
     }
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     private static String day(int offset, String pattern) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, offset);
@@ -82,15 +78,15 @@ public class FishingPlaceJobsTest {
     @Test
     public void detailsShowThePlaceItsTicketsAndVideos() throws Exception {
         Host host = details();
-        assertEquals("西溪垂钓园", text(host, "tv_fishing_name"));
-        assertEquals("鲫鱼 | 鲤鱼", text(host, "tv_fishing_label"));
-        assertEquals("共2条评论", text(host, "tv_fishing_evaluate"));
-        assertEquals("老牌垂钓园，水质清澈，鲫鱼密度高。", text(host, "tv_introduce_content"));
+        assertEquals("西溪垂钓园", host.text("tv_fishing_name"));
+        assertEquals("鲫鱼 | 鲤鱼", host.text("tv_fishing_label"));
+        assertEquals("共2条评论", host.text("tv_fishing_evaluate"));
+        assertEquals("老牌垂钓园，水质清澈，鲫鱼密度高。", host.text("tv_introduce_content"));
         assertNotNull(host.find("全天票"));
         assertNotNull(host.find("夜钓票"));
         assertEquals(View.VISIBLE, host.find("iv_video_play").getVisibility());
         assertEquals("2 videos, both new", 2, ((android.widget.GridView) host.find("video_gridview")).getCount());
-        assertEquals("新", text(host, "tv_video_new"));
+        assertEquals("新", host.text("tv_video_new"));
     }
 
     @Test
@@ -123,9 +119,9 @@ public class FishingPlaceJobsTest {
         tapDay(host, 1);
         host.tap("tv_sure");
         assertTrue(host.top() instanceof FishingBuyActivity);
-        assertEquals("120.00", text(host, "tv_shop_money"));
-        assertEquals("-10元", text(host, "tv_coupon"));
-        assertEquals("110.00", text(host, "tv_shop_total_money"));
+        assertEquals("120.00", host.text("tv_shop_money"));
+        assertEquals("-10元", host.text("tv_coupon"));
+        assertEquals("110.00", host.text("tv_shop_total_money"));
 
         host.tap("tv_shop_buy");
         assertEquals("请先同意用户下单须知", host.lastToast());
@@ -174,13 +170,13 @@ public class FishingPlaceJobsTest {
         ByteArrayOutputStream news = new ByteArrayOutputStream();
         host.log = new PrintStream(news, true);
         host.tap("tv_fishing_phone");
-        assertEquals("057188880001", text(host, "tv_phone"));
+        assertEquals("057188880001", host.text("tv_phone"));
         host.tap("tv_call");
         assertTrue(news.toString().contains("outside the app: Intent { act=android.intent.action.DIAL"));
 
         host.tap("tv_fishing_navigation");
         assertTrue(host.top() instanceof StoreMapActivity);
-        assertEquals("纬度 30.27，经度 120.07", text(host, "tv_location"));
+        assertEquals("纬度 30.27，经度 120.07", host.text("tv_location"));
         host.tap("tv_navigation");
         assertEquals("未安装地图应用", host.lastToast());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.MainActivity;
@@ -51,19 +50,15 @@ public class HomeJobsTest {
         return host;
     }
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void browseShowsPlacesHotSpotsAndWeather() throws Exception {
         Host host = home();
-        assertEquals("共2家钓场", text(host, "tv_total_recommond"));
+        assertEquals("共2家钓场", host.text("tv_total_recommond"));
         assertNotNull(host.find("千岛湖野钓基地"));
         assertNotNull(host.find("鲢鳙 | 翘嘴"));
         assertNotNull(host.find("#千岛湖路亚#"));
-        assertEquals("1013", text(host, "tv_pressure"));
-        assertEquals("hPa", text(host, "tv_pressure_unit"));
+        assertEquals("1013", host.text("tv_pressure"));
+        assertEquals("hPa", host.text("tv_pressure_unit"));
 
         host.tap("西溪垂钓园");
         assertTrue(host.top() instanceof FishingDetailsActivity);
@@ -81,7 +76,7 @@ public class HomeJobsTest {
         Set<String> opened = new HashSet<>();
         for (int turn = 0; turn < 2; turn++) {
             host.tap("banner_guide_content");
-            opened.add(host.top().getClass().getSimpleName() + " " + text(host, "tv_nav_title"));
+            opened.add(host.top().getClass().getSimpleName() + " " + host.text("tv_nav_title"));
             host.back();
             host.waitFor(3000); // the banner turns to its other page
         }
@@ -90,7 +85,7 @@ public class HomeJobsTest {
         assertEquals("1", StoreRows.field("banners", "clicks", "banner_id", "3"));
 
         host.tap("rb_balckpit");
-        assertEquals("新人红包", text(host, "tv_name"));
+        assertEquals("新人红包", host.text("tv_name"));
         host.tap("iv_event");
         assertNull(host.find("iv_event"));
     }
@@ -103,7 +98,7 @@ public class HomeJobsTest {
         host.tap("rb_home");
         host.tap("tv_city_choose");
         host.tap("呼和浩特");
-        assertEquals("呼和浩特", text(host, "tv_city_choose"));
+        assertEquals("呼和浩特", host.text("tv_city_choose"));
         assertEquals("呼和浩特", User.getInstance().getCity());
         assertEquals("内蒙古", User.getInstance().getProvince());
         host.tap("rb_balckpit");
@@ -119,8 +114,8 @@ public class HomeJobsTest {
         host.tap("50km内");
         host.tap("tv_sure");
         assertTrue(host.top() instanceof MainActivity);
-        assertEquals("筛选（3）", text(host, "tv_select"));
-        assertEquals("共1家钓场", text(host, "tv_total_recommond"));
+        assertEquals("筛选（3）", host.text("tv_select"));
+        assertEquals("共1家钓场", host.text("tv_total_recommond"));
         assertNotNull(host.find("西溪垂钓园"));
         assertNull(host.find("千岛湖野钓基地"));
     }
@@ -130,8 +125,8 @@ public class HomeJobsTest {
         Host host = home();
         host.tap("#西溪春钓攻略#");
         assertTrue(host.top() instanceof FishingAreaDetailsActivity);
-        assertEquals("10次播放", text(host, "tv_play_number"));
-        assertEquals("春季鲫鱼浅水觅食，钓近不钓远。", text(host, "tv_content"));
+        assertEquals("10次播放", host.text("tv_play_number"));
+        assertEquals("春季鲫鱼浅水觅食，钓近不钓远。", host.text("tv_content"));
         host.tap("rl_priview");
         assertEquals("11", StoreRows.field("hot_places", "play_number", "hot_id", "1"));
     }
@@ -162,12 +157,12 @@ public class HomeJobsTest {
     public void newVideosOfCollectedPlacesAreRemindedAndListed() throws Exception {
         Host host = Host.login("13900000002");
         host.waitFor(8000);
-        assertEquals("您收藏的钓场有2个新视频", text(host, "tv_tip"));
+        assertEquals("您收藏的钓场有2个新视频", host.text("tv_tip"));
         host.tap("view_tip");
         assertTrue(host.top() instanceof CollectionActivity);
         host.tap("rl_holder");
         assertTrue(host.top() instanceof VideoPlayActivity);
-        assertEquals("最近发布（2）", text(host, "tv_video_new"));
+        assertEquals("最近发布（2）", host.text("tv_video_new"));
         host.tap("进入钓场");
         assertTrue(host.top() instanceof FishingDetailsActivity);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.MainActivity;
@@ -29,10 +28,6 @@ public class LoginJobsTest {
 
     private static Host login() throws Exception {
         return Host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isTourist", 0));
-    }
-
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     @Test
@@ -85,8 +80,8 @@ public class LoginJobsTest {
         Host host = login();
         host.type("et_json", "{\"mobile\":\"13800000000\"}");
         host.tap("bt_encode");
-        assertNotEquals("{\"mobile\":\"13800000000\"}", text(host, "et_json"));
+        assertNotEquals("{\"mobile\":\"13800000000\"}", host.text("et_json"));
         host.tap("bt_decode");
-        assertEquals("{\"mobile\":\"13800000000\"}", text(host, "et_json"));
+        assertEquals("{\"mobile\":\"13800000000\"}", host.text("et_json"));
     }
 }

@@ -3,7 +3,6 @@ package com.bridavan.fishregiment.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.MainActivity;
@@ -25,10 +24,6 @@ import server.FishServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AccountJobsTest {
-
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 
     private static Host profile() throws Exception {
         Host host = Host.login("13800000000");
@@ -57,7 +52,7 @@ public class AccountJobsTest {
         host.tap("tv_nav_right");
         assertEquals("保存成功", host.lastToast());
         assertTrue(host.top() instanceof MineFriendCricleActivity);
-        assertEquals("钓鱼达人", text(host, "tv_nickname"));
+        assertEquals("钓鱼达人", host.text("tv_nickname"));
     }
 
     @Test
@@ -74,7 +69,7 @@ public class AccountJobsTest {
         assertEquals("手机号更换成功", host.lastToast());
         host.waitFor(1500);
         assertTrue(host.top() instanceof MineInfoActivity);
-        assertEquals("13600000009", text(host, "tv_phone"));
+        assertEquals("13600000009", host.text("tv_phone"));
     }
 
     @Test
@@ -94,6 +89,6 @@ public class AccountJobsTest {
     public void appQrCodeIsShown() throws Exception {
         Host host = settings();
         host.tap("tv_share_app");
-        assertEquals("扫码下载APP", text(host, "tv_title"));
+        assertEquals("扫码下载APP", host.text("tv_title"));
     }
 }

@@ -2,7 +2,6 @@ package com.bridavan.fishregiment.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.net.Api;
@@ -18,19 +17,15 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h780dp")
 public class MineJobsTest {
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void summaryReloadsOnPull() throws Exception {
         Host host = Host.login("13800000000");
         host.tap("rb_me");
-        assertEquals("老钓手", text(host, "tv_nickname"));
-        assertEquals("ID：YT0001", text(host, "tv_yutuanid"));
-        assertEquals("120", text(host, "tv_point"));
-        assertEquals("2", text(host, "tv_coupon"));
-        assertEquals("200.00", text(host, "tv_banlance"));
+        assertEquals("老钓手", host.text("tv_nickname"));
+        assertEquals("ID：YT0001", host.text("tv_yutuanid"));
+        assertEquals("120", host.text("tv_point"));
+        assertEquals("2", host.text("tv_coupon"));
+        assertEquals("200.00", host.text("tv_banlance"));
 
         // the unpaid order 503 is paid with the balance elsewhere; the tab shows it after a pull
         new Api(host.top()).pay_order("1", "FR20240501000503", 1, "123456", new IBaseRequestImp<String>() {
@@ -39,9 +34,9 @@ public class MineJobsTest {
             }
         });
         host.settle();
-        assertEquals("200.00", text(host, "tv_banlance"));
+        assertEquals("200.00", host.text("tv_banlance"));
         host.drag("refreshLayout", 200);
-        assertEquals("140.00", text(host, "tv_banlance"));
+        assertEquals("140.00", host.text("tv_banlance"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.MainActivity;
@@ -29,16 +28,12 @@ public class CircleEvaluateJobsTest {
         return host;
     }
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void thePostShowsWithItsComments() throws Exception {
         Host host = post();
-        assertEquals("湖边客", text(host, "tv_name"));
-        assertEquals("今天西溪爆护了，鲫鱼二十多条", text(host, "tv_comment"));
-        assertEquals("杭州市西湖区", text(host, "tv_site"));
+        assertEquals("湖边客", host.text("tv_name"));
+        assertEquals("今天西溪爆护了，鲫鱼二十多条", host.text("tv_comment"));
+        assertEquals("杭州市西湖区", host.text("tv_site"));
         assertTrue(host.screen().contains("tv_content: 厉害了！"));
     }
 
@@ -57,7 +52,7 @@ public class CircleEvaluateJobsTest {
         assertTrue(screen.contains("厉害了！") && screen.contains("第一条评论") && screen.contains("第二条评论"));
 
         host.tap("iv_nav_back");
-        assertEquals("3", text(host, "tv_pinglun"));
+        assertEquals("3", host.text("tv_pinglun"));
     }
 
     @Test
@@ -68,7 +63,7 @@ public class CircleEvaluateJobsTest {
         host.type("et_content", "要删的动态");
         host.tap("tv_nav_right");
         host.tap("tv_pinglun");
-        assertEquals("删除", text(host, "tv_nav_right"));
+        assertEquals("删除", host.text("tv_nav_right"));
         host.tap("tv_nav_right");
         host.tap("tv_cancel");
         assertTrue(host.top() instanceof FishCricleEvaluateActivity);

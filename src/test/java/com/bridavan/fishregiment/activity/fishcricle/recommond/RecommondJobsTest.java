@@ -3,7 +3,6 @@ package com.bridavan.fishregiment.activity.fishcricle.recommond;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.activity.extra.AwardInstructionActivity;
@@ -24,16 +23,12 @@ public class RecommondJobsTest {
         return host;
     }
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void theLeaderboardRanksByCityAndSaysWhenIHaveNoRank() throws Exception {
         Host host = circle();
         host.tap("黑坑PK榜");
-        assertEquals("2/3", text(host, "tv_my_rank"));
-        assertEquals("1000", text(host, "tv_award_money"));
+        assertEquals("2/3", host.text("tv_my_rank"));
+        assertEquals("1000", host.text("tv_award_money"));
         assertEquals(3, host.screen().split("ll_holder", -1).length - 1);
         host.tap("tv_introduce");
         assertTrue(host.top() instanceof AwardInstructionActivity);
@@ -42,10 +37,10 @@ public class RecommondJobsTest {
 
         host.tap("rl_city");
         host.tap("杭州");
-        assertEquals("2/2", text(host, "tv_my_rank"));
+        assertEquals("2/2", host.text("tv_my_rank"));
         host.tap("rl_city");
         host.tap("西安");
-        assertEquals("暂无/0", text(host, "tv_my_rank"));
+        assertEquals("暂无/0", host.text("tv_my_rank"));
         host.tap("ll_my_rank");
         assertEquals("暂无您的排名", host.lastToast());
     }
@@ -55,15 +50,15 @@ public class RecommondJobsTest {
         Host host = circle();
         host.tap("iv_bg");
         assertTrue(host.top() instanceof TopicDetailActivity);
-        assertEquals("#春季开钓#", text(host, "tv_topic_title"));
-        assertEquals("20次播放 · 3赞", text(host, "tv_look"));
+        assertEquals("#春季开钓#", host.text("tv_topic_title"));
+        assertEquals("20次播放 · 3赞", host.text("tv_look"));
         host.tap("tv_topic_good");
-        assertEquals("已赞", text(host, "tv_topic_good"));
+        assertEquals("已赞", host.text("tv_topic_good"));
         host.tap("tv_new");
-        assertEquals("20次播放 · 4赞", text(host, "tv_look"));
+        assertEquals("20次播放 · 4赞", host.text("tv_look"));
         host.tap("tv_topic_good");
         host.tap("tv_choice");
-        assertEquals("点赞", text(host, "tv_topic_good"));
-        assertEquals("20次播放 · 3赞", text(host, "tv_look"));
+        assertEquals("点赞", host.text("tv_topic_good"));
+        assertEquals("20次播放 · 3赞", host.text("tv_look"));
     }
 }

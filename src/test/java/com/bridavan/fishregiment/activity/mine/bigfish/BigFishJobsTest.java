@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.activity.extra.CameroVideoActivity;
@@ -27,10 +26,6 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigFishJobsTest {
-
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 
     /** The camera's answer, which the camera stand-in never gives: a recorded clip and its first frame. */
     private static void recordVideo(Host host) throws Exception {
@@ -67,11 +62,11 @@ public class BigFishJobsTest {
         host.back();
         host.tap("rb_me");
         host.tap("rl_fish");
-        assertEquals("早上的大鲤鱼", text(host, "tv_content"));
-        assertEquals("单尾重量：9.5斤", text(host, "tv_weight"));
+        assertEquals("早上的大鲤鱼", host.text("tv_content"));
+        assertEquals("单尾重量：9.5斤", host.text("tv_weight"));
         host.tap("ll_holder");
-        assertEquals("鱼种：鲤鱼", text(host, "tv_fishType"));
-        assertEquals("待审核", text(host, "tv_shopReview_time"));
+        assertEquals("鱼种：鲤鱼", host.text("tv_fishType"));
+        assertEquals("待审核", host.text("tv_shopReview_time"));
         assertNull(host.find("tv_paltformReview_time"));
     }
 
@@ -81,17 +76,17 @@ public class BigFishJobsTest {
         host.tap("rb_me");
         host.tap("rl_fish");
         host.tap("审核通过");
-        assertEquals("一尾大鲤鱼", text(host, "tv_content"));
+        assertEquals("一尾大鲤鱼", host.text("tv_content"));
         host.tap("ll_holder");
-        assertEquals("¥50.00", text(host, "tv_award_money"));
+        assertEquals("¥50.00", host.text("tv_award_money"));
         assertNull(host.find("tv_platform_fail_reson"));
         host.back();
 
         host.tap("审核失败");
-        assertEquals("鲫鱼王", text(host, "tv_content"));
+        assertEquals("鲫鱼王", host.text("tv_content"));
         host.tap("ll_holder");
-        assertEquals("视频看不清鱼", text(host, "tv_platform_fail_reson"));
-        assertEquals("2024-05-04 10:00:00", text(host, "tv_paltformReview_time"));
+        assertEquals("视频看不清鱼", host.text("tv_platform_fail_reson"));
+        assertEquals("2024-05-04 10:00:00", host.text("tv_paltformReview_time"));
         assertNull(host.find("ll_top"));
         assertNull(host.find("tv_award_money"));
     }

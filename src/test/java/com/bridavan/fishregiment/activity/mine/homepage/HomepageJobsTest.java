@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 
@@ -26,23 +25,19 @@ public class HomepageJobsTest {
         return host;
     }
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void myHomepageShowsMyPostsAndFindsThemByWord() throws Exception {
         Host host = homepage("13900000002");
-        assertEquals("湖边客", text(host, "tv_nickname"));
-        assertEquals("1", text(host, "tv_cricle_count"));
-        assertEquals("1", text(host, "tv_attention_count"));
-        assertEquals("1", text(host, "tv_follow_count"));
-        assertEquals("今天西溪爆护了，鲫鱼二十多条", text(host, "tv_content"));
-        assertEquals("共2张", text(host, "tv_img_count"));
+        assertEquals("湖边客", host.text("tv_nickname"));
+        assertEquals("1", host.text("tv_cricle_count"));
+        assertEquals("1", host.text("tv_attention_count"));
+        assertEquals("1", host.text("tv_follow_count"));
+        assertEquals("今天西溪爆护了，鲫鱼二十多条", host.text("tv_content"));
+        assertEquals("共2张", host.text("tv_img_count"));
 
         host.type("et_search", "鲫鱼");
         host.enter("et_search");
-        assertEquals("今天西溪爆护了，鲫鱼二十多条", text(host, "tv_content"));
+        assertEquals("今天西溪爆护了，鲫鱼二十多条", host.text("tv_content"));
         host.type("et_search", "草鱼");
         host.enter("et_search");
         assertNull(host.find("tv_content"));
@@ -54,20 +49,20 @@ public class HomepageJobsTest {
         host.tap("rb_fishcircle");
         host.tap("riv_head");
         assertTrue(host.top() instanceof OtherFriendCricleActivity);
-        assertEquals("夜钓人", text(host, "tv_nickname"));
-        assertEquals("夜钓翘嘴，求同行", text(host, "tv_content"));
-        assertEquals("+关注", text(host, "tv_follow"));
+        assertEquals("夜钓人", host.text("tv_nickname"));
+        assertEquals("夜钓翘嘴，求同行", host.text("tv_content"));
+        assertEquals("+关注", host.text("tv_follow"));
         host.tap("tv_follow");
-        assertEquals("已关注", text(host, "tv_follow"));
+        assertEquals("已关注", host.text("tv_follow"));
         host.tap("tv_follow");
-        assertEquals("+关注", text(host, "tv_follow"));
+        assertEquals("+关注", host.text("tv_follow"));
     }
 
     @Test
     public void followersCanBeFollowedBackAndThenShowAmongTheFollowed() throws Exception {
         Host host = homepage("13800000000");
         host.tap("ll_follow");
-        assertEquals("粉丝列表", text(host, "tv_nav_title"));
+        assertEquals("粉丝列表", host.text("tv_nav_title"));
         String followers = host.screen();
         assertTrue(followers.contains("湖边客") && followers.contains("ID:YT0003"));
         host.tap("关注");
@@ -75,7 +70,7 @@ public class HomepageJobsTest {
 
         host.back();
         host.tap("ll_attention");
-        assertEquals("关注列表", text(host, "tv_nav_title"));
+        assertEquals("关注列表", host.text("tv_nav_title"));
         assertTrue(host.screen().contains("夜钓人"));
         host.tap("进入主页");
         assertTrue(host.top() instanceof OtherFriendCricleActivity);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +26,6 @@ public class OrderJobsTest {
         Host host = Host.login("13800000000");
         host.tap("rb_me");
         return host;
-    }
-
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     private static int count(String screen, String line) {
@@ -100,7 +95,7 @@ public class OrderJobsTest {
         reveal(host, "周末大放");
         host.tap("周末大放");
         assertEquals("OrderCloseActivity", host.top().getClass().getSimpleName());
-        assertEquals("取消订单", text(host, "tv_close_reson"));
+        assertEquals("取消订单", host.text("tv_close_reson"));
     }
 
     @Test
@@ -109,20 +104,20 @@ public class OrderJobsTest {
         host.tap("tv_more_order");
         host.tap("已过期");
         assertEquals("OrderExpriedActivity", host.top().getClass().getSimpleName());
-        assertEquals("核销码：FR20240501000513", text(host, "tv_qrno"));
+        assertEquals("核销码：FR20240501000513", host.text("tv_qrno"));
         host.back();
         host.tap("交易关闭");
-        assertEquals("超时未支付", text(host, "tv_close_reson"));
+        assertEquals("超时未支付", host.text("tv_close_reson"));
         host.back();
         reveal(host, "已转单");
         host.tap("已转单");
         assertEquals("OrderAlreayTransferActivity", host.top().getClass().getSimpleName());
-        assertEquals("夜钓人", text(host, "tv_transfer_name"));
+        assertEquals("夜钓人", host.text("tv_transfer_name"));
         host.back();
         reveal(host, "鲤鱼正钓夜场");
         host.tap("鲤鱼正钓夜场");
         assertEquals("OrderFinishActivity", host.top().getClass().getSimpleName());
-        assertEquals("12.5斤", text(host, "tv_harvest"));
+        assertEquals("12.5斤", host.text("tv_harvest"));
     }
 
     @Test
@@ -130,11 +125,11 @@ public class OrderJobsTest {
         Host host = mine();
         host.tap("rl_wait_use");
         host.tap("tv_order_code");
-        assertEquals("核销码", text(host, "tv_title"));
+        assertEquals("核销码", host.text("tv_title"));
         host.back();
         host.tap("layout_root");
         assertEquals("OrderWaitUseActivity", host.top().getClass().getSimpleName());
-        assertEquals("核销码：FR20240501000505", text(host, "tv_qrno"));
+        assertEquals("核销码：FR20240501000505", host.text("tv_qrno"));
     }
 
     @Test
@@ -143,7 +138,7 @@ public class OrderJobsTest {
         host.tap("rl_wait_evaluate");
         assertTrue(host.screen().contains("tv_order_bigfish: 大鱼奖励"));
         host.tap("上传成绩");
-        assertEquals("PK赛二维码", text(host, "tv_title"));
+        assertEquals("PK赛二维码", host.text("tv_title"));
     }
 
     @Test
@@ -179,7 +174,7 @@ public class OrderJobsTest {
         host.tap("tv_publish");
         assertEquals("说点什么吧~", host.lastToast());
         host.type("et_content", "鱼口不错，下次再来");
-        assertEquals("9/100", text(host, "tv_text_count"));
+        assertEquals("9/100", host.text("tv_text_count"));
         host.tap("tv_publish");
         assertEquals("评价成功", host.lastToast());
         host.waitFor(1000);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.activity.mine.wallet.password.SetPayPasswordActivity;
@@ -34,10 +33,6 @@ public class WalletJobsTest {
         return host;
     }
 
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     /** The pay password the stand-in stores for this phone's user. */
     private static String payPassword(String phone) {
         return StoreRows.where("users", "mobile", phone).get(0).get("pay_password").getAsString();
@@ -46,17 +41,17 @@ public class WalletJobsTest {
     @Test
     public void walletShowsBalanceAndBoundCard() throws Exception {
         Host host = wallet(PHONE);
-        assertEquals("200.00", text(host, "tv_balance_money"));
-        assertEquals("可提现金额：50.00元", text(host, "tv_withdrawal_balance_money"));
-        assertEquals("更改密码", text(host, "tv_nav_right"));
-        assertEquals("2222", text(host, "tv_card"));
+        assertEquals("200.00", host.text("tv_balance_money"));
+        assertEquals("可提现金额：50.00元", host.text("tv_withdrawal_balance_money"));
+        assertEquals("更改密码", host.text("tv_nav_right"));
+        assertEquals("2222", host.text("tv_card"));
         assertNull(host.find("tv_add_bank"));
     }
 
     @Test
     public void setPayPasswordNeedsTwoEqualEntries() throws Exception {
         Host host = wallet("13900000002");
-        assertEquals("设置密码", text(host, "tv_nav_right"));
+        assertEquals("设置密码", host.text("tv_nav_right"));
         assertNull(host.find("tv_change_bankcard"));
         host.tap("tv_nav_right");
         host.type("et_password", "123456");
@@ -97,7 +92,7 @@ public class WalletJobsTest {
         host.type("et_password", "111222");
         host.type("et_sure_password", "111222");
         host.tap("tv_sure");
-        assertEquals("更改密码", text(host, "tv_nav_right"));
+        assertEquals("更改密码", host.text("tv_nav_right"));
         assertEquals("111222", payPassword(PHONE));
     }
 
@@ -105,25 +100,25 @@ public class WalletJobsTest {
     public void changeBankCardShowsTheNewCard() throws Exception {
         Host host = wallet(PHONE);
         host.tap("tv_change_bankcard");
-        assertEquals("更换银行卡", text(host, "tv_nav_title"));
-        assertEquals("6217000011112222", text(host, "et_cardno"));
+        assertEquals("更换银行卡", host.text("tv_nav_title"));
+        assertEquals("6217000011112222", host.text("et_cardno"));
         host.tap("tv_sure");
         assertEquals("请输入手机号和验证码", host.lastToast());
         host.type("et_cardno", "6222000033334444");
         host.type("et_mobile", PHONE);
-        assertEquals("工商银行", text(host, "tv_bankname"));
+        assertEquals("工商银行", host.text("tv_bankname"));
         host.tap("tv_getcode");
         host.type("et_code", FishServer.lastSmsCode(PHONE));
         host.tap("tv_sure");
         assertEquals("绑定成功", host.lastToast());
-        assertEquals("4444", text(host, "tv_card"));
+        assertEquals("4444", host.text("tv_card"));
     }
 
     @Test
     public void withdrawLowersTheBalanceAndShowsInRecords() throws Exception {
         Host host = wallet(PHONE);
         host.tap("tv_withdraw");
-        assertEquals("**** **** **** 2222", text(host, "tv_bankcard"));
+        assertEquals("**** **** **** 2222", host.text("tv_bankcard"));
         host.tap("tv_withdraw");
         assertEquals("请输入金额", host.lastToast());
         host.type("et_money", "60");
@@ -131,21 +126,21 @@ public class WalletJobsTest {
         host.type("et_money", "20");
         host.tap("tv_withdraw");
         host.tap("tv_sure");
-        assertEquals("180.00", text(host, "tv_balance_money"));
-        assertEquals("可提现金额：30.00元", text(host, "tv_withdrawal_balance_money"));
+        assertEquals("180.00", host.text("tv_balance_money"));
+        assertEquals("可提现金额：30.00元", host.text("tv_withdrawal_balance_money"));
         host.tap("rl_outcome");
-        assertEquals("-20.00元", text(host, "tv_money"));
-        assertEquals("审核中", text(host, "tv_type"));
+        assertEquals("-20.00元", host.text("tv_money"));
+        assertEquals("审核中", host.text("tv_type"));
     }
 
     @Test
     public void recordsShowRewardsAndARejectionReason() throws Exception {
         Host host = wallet(PHONE);
         host.tap("rl_income");
-        assertEquals("+50.00元", text(host, "tv_money"));
+        assertEquals("+50.00元", host.text("tv_money"));
         host.tap("tv_coupon_expired");
-        assertEquals("审核拒绝", text(host, "tv_type"));
+        assertEquals("审核拒绝", host.text("tv_type"));
         host.tap("审核拒绝");
-        assertEquals("持卡人姓名与开户名不符", text(host, "tv_msg"));
+        assertEquals("持卡人姓名与开户名不符", host.text("tv_msg"));
     }
 }
