@@ -75,7 +75,8 @@ class Routes {
         r("fishplace/fishplace/index", q -> page(q, "data", stores(q, "1")));
         r("blackplace/blackplace/black-search blackplace/blackplace/black-store", q -> page(q, "data", stores(q, "2")));
         r("fishplace/fishplace/screen-data", q -> page(q, "data", stores(q, "")));
-        r("fishplace/index/screening blackplace/blackplace/get-screen", q -> db.get("screening"));
+        r("fishplace/index/screening", q -> db.get("screening"));
+        r("blackplace/blackplace/get-screen", q -> db.get("black_screening"));
         r("fishplace/fishplace/collect", q -> {
             q.me();
             store(q);
@@ -173,14 +174,21 @@ class Routes {
             if (date.compareTo(day(0)) < 0) throw fail("该场次已结束");
             if (left(p, "seats_num", date) <= 0) throw fail("座位已满");
             if (q.s("user_name").isEmpty() || q.s("idcard").isEmpty()) throw fail("请填写姓名和身份证号");
+            String sent = sms.get(q.s("mobile"));
             checkSms(q.s("mobile"), q.s("code"));
             if (s(u, "realname").isEmpty()) {
                 u.addProperty("realname", q.s("user_name"));
                 u.addProperty("idcard", q.s("idcard"));
             }
-            JsonObject ord = newOrder(q, u, s, p, "2", num(p, "price"), o("specs", s(p, "product_id") + "_" + date,
-                    "event_date", date, "begin_time", s(p, "event_statr_time"), "end_time", s(p, "event_end_time"),
-                    "name", q.s("user_name"), "idcard", q.s("idcard"), "mobile", q.s("mobile")));
+            JsonObject ord;
+            try {
+                ord = newOrder(q, u, s, p, "2", num(p, "price"), o("specs", s(p, "product_id") + "_" + date,
+                        "event_date", date, "begin_time", s(p, "event_statr_time"), "end_time", s(p, "event_end_time"),
+                        "name", q.s("user_name"), "idcard", q.s("idcard"), "mobile", q.s("mobile")));
+            } catch (Fail f) {
+                sms.put(q.s("mobile"), sent); // a refused order leaves the code for the next try
+                throw f;
+            }
             return o("code", s(ord, "code"));
         });
 
@@ -624,9 +632,9 @@ class Routes {
         });
         r("system/judge-store", q -> o("store_status", (int) num(store(q), "status")));
         r("system/set-comments", q -> {
+            if (q.s("content").isEmpty()) throw fail("请输入反馈内容");
             List<String> imgs = new ArrayList<>();
             for (Part p : q.files) imgs.add(s(keep(q, p, "img"), "url"));
-            if (q.s("content").isEmpty()) throw fail("请输入反馈内容");
             insert("feedback", o("user_id", q.uid, "content", q.s("content"), "imgs", imgs, "add_time", secs()));
             q.msg = "提交成功";
             return "";
@@ -717,10 +725,10 @@ class Routes {
 
     /** The stores of a type ("" any), filtered by city and by the search_data JSON, nearest first. */
     static List<JsonElement> stores(Q q, String type) {
-        String city = q.s("city"), sd = q.s("search_data");
+        String sd = q.s("search_data");
         JsonObject filter = sd.startsWith("{") ? JsonParser.parseString(sd).getAsJsonObject() : new JsonObject();
         return where("stores").stream().filter(s -> type.isEmpty() || type.equals(s(s, "type")))
-                .filter(s -> city.isEmpty() || s(s, "city").contains(city) || city.contains(s(s, "city")))
+                .filter(s -> in(s, "city", q.s("city")) && in(s, "province", q.s("province")) && in(s, "district", q.s("area")))
                 .filter(s -> matches(s, filter, q))
                 .sorted(Comparator.comparingDouble(s -> km(s, q)))
                 .map(s -> {
@@ -730,6 +738,11 @@ class Routes {
                     v.addProperty("order_num", buyers(s(s, "store_id")));
                     return (JsonElement) v;
                 }).collect(Collectors.toList());
+    }
+
+    /** The store's place (city, province, district) is the asked one, either name holding the other; any, when none is asked. */
+    static boolean in(JsonObject s, String field, String asked) {
+        return asked.isEmpty() || s(s, field).contains(asked) || asked.contains(s(s, field));
     }
 
     /**
@@ -744,6 +757,8 @@ class Routes {
             if (v.isEmpty()) continue;
             if (s.has(k)) {
                 if (Collections.disjoint(Arrays.asList(s(s, k).split(",")), Arrays.asList(v.split(",")))) return false;
+            } else if (k.equals("date")) {
+                if (where("black_products", "store_id", s(s, "store_id"), "event_date", v).isEmpty()) return false;
             } else if (k.equals("distance")) {
                 if (km(s, q) > num(filter, k)) return false;
             } else if (Arrays.asList("keyword", "keywords", "name").contains(k)) {

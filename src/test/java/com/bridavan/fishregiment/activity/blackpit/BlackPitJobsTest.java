@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /** J33-J37: the black-pit tab, its filter, a pit's details, its sessions by date and its PK ranking. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,17 @@ public class BlackPitJobsTest {
         host.tap("tv_sure");
         assertEquals("筛选（2）", host.text("tv_select"));
         assertEquals("共2家钓场", host.text("tv_total_recommond"));
+
+        host.tap("tv_select");
+        host.tap("tv_nav_right");
+        host.tap("限2竿");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        host.tap(new SimpleDateFormat("MM月dd日", Locale.CHINA).format(tomorrow.getTime()));
+        host.tap("tv_sure");
+        assertEquals("筛选（2）", host.text("tv_select"));
+        assertEquals("共1家钓场", host.text("tv_total_recommond"));
+        assertNotNull("the pit that allows two rods and has a session tomorrow", host.find("余杭竞技坑"));
     }
 
     @Test
