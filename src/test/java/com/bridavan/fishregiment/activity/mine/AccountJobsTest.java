@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.graphics.Bitmap;
+
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.MainActivity;
 import com.bridavan.fishregiment.activity.login.LoginActivity;
@@ -18,7 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+
 import server.FishServer;
+import server.StoreRows;
 
 /** My account from the Mine tab: profile, bound phone, settings, logging out, the app's QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +60,25 @@ public class AccountJobsTest {
         assertEquals("保存成功", host.lastToast());
         assertTrue(host.top() instanceof MineFriendCricleActivity);
         assertEquals("钓鱼达人", host.text("tv_nickname"));
+    }
+
+    /** The avatar the user picks (the gallery stand-in picks nothing) is uploaded, then saved with the profile. */
+    @Test
+    public void pickedAvatarIsUploadedAndSaved() throws Exception {
+        Host host = profile();
+        File photo = new File(host.app().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Method upload = MineInfoActivity.class.getDeclaredMethod("uploadHead", String.class);
+        upload.setAccessible(true);
+        upload.invoke(host.top(), photo.getPath());
+        host.settle();
+        host.tap("tv_nav_right");
+        assertEquals("保存成功", host.lastToast());
+        String saved = StoreRows.field("users", "headimgurl", "mobile", "13800000000");
+        assertTrue("the uploaded picture, not the seed's: " + saved, saved.startsWith("http") && !saved.endsWith("u1.png"));
+        assertEquals(saved, User.getInstance().getHeadimgurl());
     }
 
     @Test
