@@ -83,20 +83,18 @@ public class Host {
 
     /** Starts the stand-in and the app from its launcher activity, as the home screen does. */
     public static Host start(PrintStream log) throws IOException {
-        Host host = new Host();
-        host.log = log;
-        FishServer.start();
-        freshProcess();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(host.app, StartupsPageActivity.class);
-        host.launch(intent, -1);
-        host.settle();
-        return host;
+        return begin(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), StartupsPageActivity.class), log);
     }
 
     /** Starts one screen as its caller in the app would, with the stand-in running. */
     public static Host open(Intent intent) throws IOException {
+        return begin(intent, null);
+    }
+
+    private static Host begin(Intent intent, PrintStream log) throws IOException {
         Host host = new Host();
+        host.log = log;
         FishServer.start();
         freshProcess();
         host.launch(intent, -1);
@@ -327,7 +325,7 @@ public class Host {
     // ---- windows: the top activity, then the dialogs and popups over it
 
     /** The windows a user sees, bottom first: the top activity's, then those over it. */
-    public List<View> windows() {
+    private List<View> windows() {
         List<View> windows = new ArrayList<>();
         Activity top = top();
         if (top == null) return windows;
