@@ -579,7 +579,7 @@ class Routes {
             JsonObject ord = myOrder(q);
             String st = s(ord, "order_status");
             if ("1".equals(st)) {
-                close(ord, "7", "cancel_time");
+                close(ord, "7", "close_time");
                 return "订单已取消";
             }
             if (!Arrays.asList("6", "7", "8", "9").contains(st)) throw fail("该订单不能删除");

@@ -234,6 +234,18 @@ public class Host {
             if (requestCode >= 0) handBack(stack.size() - 1, intent, requestCode, Activity.RESULT_CANCELED, null);
             return;
         }
+        if (singleTask(component)) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (!stack.get(i).get().getClass().getName().equals(component.getClassName())) continue;
+                // as Android does: the screens above it close, and the one there gets the intent
+                while (stack.size() > i + 1) end(stack.size() - 1);
+                ActivityController<? extends Activity> existing = stack.get(i);
+                existing.newIntent(new Intent(intent).setComponent(component));
+                if (resumed.add(existing)) existing.restart().start().resume();
+                tell("back to " + existing.get().getClass().getSimpleName());
+                return;
+            }
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) end(stack.size() - 1);
         } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
@@ -245,6 +257,14 @@ public class Host {
             }
         }
         launch(new Intent(intent).setComponent(component), requestCode);
+    }
+
+    private boolean singleTask(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @SuppressWarnings("unchecked")

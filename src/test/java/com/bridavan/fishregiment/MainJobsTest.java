@@ -70,6 +70,16 @@ public class MainJobsTest {
         host.back();
         assertTrue(host.top() instanceof MainActivity);
         assertTrue(((RadioButton) host.find("rb_home")).isChecked());
+
+        host.tap("rb_me"); // logged in from the tab, the one main screen is back: two backs leave
+        host.type("et_phone", "13800000000");
+        host.tap("tv_getCode");
+        host.type("et_code", FishServer.lastSmsCode("13800000000"));
+        host.tap("tv_login");
+        host.back();
+        assertEquals("再按一次退出", host.lastToast());
+        host.back();
+        assertNull(host.top());
     }
 
     @Test

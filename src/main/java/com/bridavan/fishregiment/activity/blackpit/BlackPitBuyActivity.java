@@ -233,7 +233,7 @@ public class BlackPitBuyActivity extends BaseActivity {
      * 进入优惠卷
      */
     private void goCouponList() {
-        CouponListActivity.start(this, 2, tv_shop_total_money.getText().toString(), curCouponData);
+        CouponListActivity.start(this, 2, shopPrice, curCouponData);
     }
 
     /**
@@ -287,8 +287,8 @@ public class BlackPitBuyActivity extends BaseActivity {
             }
         });
         // Any dismissal of the sheet, including the one close() triggers, posts a refresh, opens
-        // the order list and exits the managed activities. After close() this therefore happens a
-        // second time.
+        // the order list and exits the managed activities. After close() this happens a second
+        // time; the order list is singleTask, so it still shows once.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

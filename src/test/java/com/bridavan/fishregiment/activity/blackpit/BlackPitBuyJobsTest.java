@@ -93,6 +93,9 @@ public class BlackPitBuyJobsTest {
         assertEquals("-10元", host.text("tv_coupon"));
         host.tap("tv_coupon");
         assertTrue(host.top() instanceof CouponListActivity);
+        host.tap("tv_nav_right"); // the applied coupon is listed, and confirming keeps it
+        assertEquals("-10元", host.text("tv_coupon"));
+        host.tap("tv_coupon");
         host.tap("黑坑无门槛5元");
         host.tap("tv_nav_right");
         assertEquals("-5元", host.text("tv_coupon"));

@@ -119,6 +119,8 @@ public class TopicDetailActivity extends BaseActivity {
                 if (bean != null) {
                     tv_topic_title.setText(bean.getTitle());
                     tv_topic_number.setText("热度 " + bean.getNumber());
+                    // each video carries whether I liked the topic
+                    if (!more.isEmpty()) tv_topic_good.setText(more.get(0).getIs_good() == 1 ? "已赞" : "点赞");
                 }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();

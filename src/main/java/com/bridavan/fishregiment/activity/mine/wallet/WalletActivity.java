@@ -163,7 +163,7 @@ public class WalletActivity extends BaseActivity {
                 if(passwordStatus == 1){
                     startActivity(new Intent(this,ModifyPayPasswordSelectActivity.class));
                 }else {
-                    startActivity(new Intent(this,SetPayPasswordActivity.class));
+                    SetPayPasswordActivity.start(this, false);
                 }
                 break;
             case R.id.tv_add_bank:

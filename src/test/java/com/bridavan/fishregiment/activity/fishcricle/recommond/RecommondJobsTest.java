@@ -56,6 +56,9 @@ public class RecommondJobsTest {
         assertEquals("已赞", host.text("tv_topic_good"));
         host.tap("tv_new");
         assertEquals("20次播放 · 4赞", host.text("tv_look"));
+        host.back();
+        host.tap("iv_bg"); // reopened, the topic shows my like
+        assertEquals("已赞", host.text("tv_topic_good"));
         host.tap("tv_topic_good");
         host.tap("tv_choice");
         assertEquals("点赞", host.text("tv_topic_good"));

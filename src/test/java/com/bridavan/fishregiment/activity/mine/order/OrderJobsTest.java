@@ -157,12 +157,12 @@ public class OrderJobsTest {
         host.type("et_phone", "13900000002");
         host.tap("tv_transfer");
         assertNotNull(host.find("转让成功"));
-        host.back(); // the popup closes and the order list opens
+        host.back(); // the popup closes and the wait-use list it came from is back, the form closed
         assertEquals("FishingOrderActivity", host.top().getClass().getSimpleName());
-        host.back();
-        host.back(); // the wait-use list it came from
         assertNull(host.find("夜钓票"));
         assertNotNull(host.find("鲤鱼正钓"));
+        host.back();
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
     }
 
     @Test
@@ -178,10 +178,7 @@ public class OrderJobsTest {
         host.tap("tv_publish");
         assertEquals("评价成功", host.lastToast());
         host.waitFor(1000);
-        assertEquals("FishingOrderActivity", host.top().getClass().getSimpleName());
-        host.back();
-        host.back();
-        host.back(); // the wait-evaluate list it came from
+        assertEquals("FishingOrderActivity", host.top().getClass().getSimpleName()); // the wait-evaluate list it came from
         assertNull(host.find("鲤鱼正钓"));
 
         host.top().startActivity(new Intent(host.top(), EvaluateListActivity.class).putExtra("CODE", true).putExtra("store_id", "3"));

@@ -51,6 +51,9 @@ public class WalletJobsTest {
     @Test
     public void setPayPasswordNeedsTwoEqualEntries() throws Exception {
         Host host = wallet("13900000002");
+        SetPayPasswordActivity.start(host.top(), true); // as the black-pit buy screen opens it, left with back
+        host.settle();
+        host.back();
         assertEquals("设置密码", host.text("tv_nav_right"));
         assertNull(host.find("tv_change_bankcard"));
         host.tap("tv_nav_right");
@@ -63,6 +66,7 @@ public class WalletJobsTest {
         host.tap("tv_sure");
         assertEquals("支付密码设置成功", host.lastToast());
         assertTrue(host.top() instanceof WalletActivity);
+        assertEquals("更改密码", host.text("tv_nav_right"));
         assertEquals("123456", payPassword("13900000002"));
     }
 

@@ -110,6 +110,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
             }
         });
+        et_phone.setText(""); // the watcher's empty case: the screen opens with the button off
     }
 
     @Override

@@ -102,6 +102,7 @@ public class ChangePhoneNextActivity extends BaseActivity {
 
             }
         });
+        et_code.setText(""); // the watcher's empty case: the screen opens with the button off
     }
 
     /**
