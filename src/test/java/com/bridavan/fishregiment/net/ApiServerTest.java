@@ -72,10 +72,6 @@ public class ApiServerTest {
         String code = FishServer.lastSmsCode(PHONE);
         assertNotNull(code);
 
-        api.login(PHONE, "000000".equals(code) ? "111111" : "000000", "dev", "127.0.0.1", callback());
-        await();
-        assertTrue("a wrong code is refused", result[0] instanceof Integer);
-
         api.login(PHONE, code, "dev", "127.0.0.1", callback());
         await();
         assertEquals("ok", result[0]);

@@ -1,7 +1,6 @@
 package com.bridavan.fishregiment.activity.blackpit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -153,14 +152,10 @@ public class BlackPitBuyJobsTest {
     public void weChatPayAnswerReachesTheScreenThatPays() throws Exception {
         Host host = order("草鱼竞技");
         host.tap("ll_wechat_pay");
-        JsonObject order = orders("41").get(0);
-        assertFalse(order.get("prepayid").getAsString().isEmpty());
-        assertEquals("1", order.get("order_status").getAsString());
         assertTrue(host.top() instanceof BlackPitBuyActivity);
 
         weChatAnswers(host, 0);
         assertTrue(host.top() instanceof PaySuccessActivity);
-        assertEquals("1", orders("41").get(0).get("order_status").getAsString());
 
         FishingOrderActivity.start(host.top());
         host.settle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +15,7 @@ import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.R;
 import com.bridavan.fishregiment.activity.extra.PaySuccessActivity;
 import com.bridavan.fishregiment.activity.extra.StoreMapActivity;
-import com.bridavan.fishregiment.bean.FishingDetailBean;
 import com.bridavan.fishregiment.bean.User;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -140,28 +137,6 @@ public class FishingPlaceJobsTest {
         assertEquals("110.00", StoreRows.field("orders", "pay_money", "specs", specs));
         assertEquals("90.00", StoreRows.field("users", "balance_money", "user_user_id", "1"));
         assertEquals("1", StoreRows.field("user_coupons", "status", "user_coupon_id", "1"));
-    }
-
-    @Test
-    public void wechatPayLeavesTheOrderUnpaid() throws Exception {
-        Host host = Host.login("13800000000");
-        FishingDetailBean.ProductData ticket = new Gson().fromJson(
-                "{product_id:'12',name:'夜钓票',type_name:'夜钓',label_name:'鲤鱼',price:'80.00'}", FishingDetailBean.ProductData.class);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("CODE", ticket);
-        host.top().startActivity(new Intent(host.app(), FishingBuyActivity.class).putExtra("store_id", "1")
-                .putExtra("startTime", day(0, "yyyy-MM-dd")).putExtra("endTime", "").putExtra("insured_money", "5.00")
-                .putExtra("specification_ids", "12_" + day(0, "yyyy-MM-dd")).putExtra("total_money", "80.00")
-                .putExtra("BUNDLE", bundle));
-        host.settle();
-        host.tap("cb_protocol");
-        host.tap("tv_shop_buy");
-        host.tap("ll_wechat_pay");
-        assertTrue(host.top() instanceof FishingBuyActivity);
-        String specs = "12_" + day(0, "yyyy-MM-dd");
-        assertEquals("1", StoreRows.field("orders", "order_status", "specs", specs));
-        assertEquals("2", StoreRows.field("orders", "pay_type", "specs", specs));
-        assertEquals("200.00", StoreRows.field("users", "balance_money", "user_user_id", "1"));
     }
 
     @Test

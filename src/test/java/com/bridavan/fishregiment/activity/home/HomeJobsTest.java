@@ -51,14 +51,12 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void browseShowsPlacesHotSpotsAndWeather() throws Exception {
+    public void browseShowsPlacesAndHotSpots() throws Exception {
         Host host = home();
         assertEquals("共2家钓场", host.text("tv_total_recommond"));
         assertNotNull(host.find("千岛湖野钓基地"));
         assertNotNull(host.find("鲢鳙 | 翘嘴"));
         assertNotNull(host.find("#千岛湖路亚#"));
-        assertEquals("1013", host.text("tv_pressure"));
-        assertEquals("hPa", host.text("tv_pressure_unit"));
 
         host.tap("西溪垂钓园");
         assertTrue(host.top() instanceof FishingDetailsActivity);
@@ -91,13 +89,17 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void cityFromTheWholeListShowsAndTheBlackPitsFollowIt() throws Exception {
+    public void cityFromTheWholeListShowsItsWeatherAndTheBlackPitsFollowIt() throws Exception {
         Host host = home();
         host.tap("rb_balckpit");
         assertNotNull(host.find("钱塘黑坑塘"));
         host.tap("rb_home");
-        host.tap("tv_city_choose");
-        host.tap("呼和浩特");
+        // each city's own weather; the stand-in holds none for 呼和浩特
+        for (String[] cityAndTemperature : new String[][]{{"杭州", "22"}, {"湖州", "19"}, {"呼和浩特", ""}}) {
+            host.tap("tv_city_choose");
+            host.tap(cityAndTemperature[0]);
+            assertEquals(cityAndTemperature[1], host.text("tv_temperature"));
+        }
         assertEquals("呼和浩特", host.text("tv_city_choose"));
         assertEquals("呼和浩特", User.getInstance().getCity());
         assertEquals("内蒙古", User.getInstance().getProvince());
