@@ -149,11 +149,11 @@ class Routes {
         r("blackplace/blackplace/get-coupon", q -> usable(q.me(), "3", num(q.d, "pay_money")));
         r("blackplace/blackplace/black-banner", q -> where("banners", "store_type", "2"));
         r("blackplace/blackplace/getweather", q -> {
-            // As in the PK list, the picker's "杭州" names the stored "杭州市"; a city with none has empty fields.
+            // As in the PK list, the picker's "杭州" names the stored "杭州市"; a city with none shows dashes.
             String city = q.s("city");
             for (Map.Entry<String, JsonElement> w : db.getAsJsonObject("weather").entrySet())
                 if (!city.isEmpty() && w.getKey().startsWith(city)) return w.getValue();
-            return pick(null, "temperature pressure");
+            return o("temperature", "--", "pressure", "-- hPa");
         });
         r("blackplace/blackplace/black-details", q -> {
             JsonObject s = store(q);

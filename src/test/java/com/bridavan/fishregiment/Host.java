@@ -234,7 +234,7 @@ public class Host {
             if (requestCode >= 0) handBack(stack.size() - 1, intent, requestCode, Activity.RESULT_CANCELED, null);
             return;
         }
-        if (singleTask(component)) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0 && singleTask(component)) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (!stack.get(i).get().getClass().getName().equals(component.getClassName())) continue;
                 // as Android does: the screens above it close, and the one there gets the intent

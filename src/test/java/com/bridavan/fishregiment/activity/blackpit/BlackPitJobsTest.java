@@ -101,8 +101,8 @@ public class BlackPitJobsTest {
         host.tap("¥200.00起");
         host.tap("tv_sure");
         assertEquals("周末大放", host.text("tv_shopName"));
-        assertEquals("2", host.text("tv_remainCount"));
-        assertEquals("购票", host.text("bt_shopbuy"));
+        assertEquals("1", host.text("tv_remainCount")); // unpaid order 504 holds one of the two seats
+        assertEquals("已购票", host.text("bt_shopbuy"));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class HomeJobsTest {
         assertNotNull(host.find("钱塘黑坑塘"));
         host.tap("rb_home");
         // each city's own weather; the stand-in holds none for 呼和浩特
-        for (String[] cityAndTemperature : new String[][]{{"杭州", "22"}, {"湖州", "19"}, {"呼和浩特", ""}}) {
+        for (String[] cityAndTemperature : new String[][]{{"杭州", "22"}, {"湖州", "19"}, {"呼和浩特", "--"}}) {
             host.tap("tv_city_choose");
             host.tap(cityAndTemperature[0]);
             assertEquals(cityAndTemperature[1], host.text("tv_temperature"));
