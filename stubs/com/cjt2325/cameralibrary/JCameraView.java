@@ -1,9 +1,12 @@
-// Stand-in for cameralibrary (cjt2325:cameralibrary, not served by any registry; camera device not
-// rebuilt): a view that says the camera is not available, shows the tip, holds the flash button
-// (id image_flash) the app resizes and a back button; no photo or video is ever taken.
+// Stand-in for cameralibrary (cjt2325:cameralibrary, not served by any registry; the camera device
+// is not rebuilt): a view that shows the tip, holds the flash button (id image_flash) the app
+// resizes, a back button and the shutter controls the features allow: 拍照 hands captureSuccess a
+// plain grey picture; 录像 writes a plain one-second clip (a copy of the app's res/raw/info.mp4) at
+// the save path and hands recordSuccess its path and a plain first frame.
 package com.cjt2325.cameralibrary;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -15,13 +18,20 @@ import android.widget.TextView;
 import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 public class JCameraView extends FrameLayout {
     public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
     public static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
     public static final int BUTTON_STATE_BOTH = 0x103;
 
     private final TextView tip;
-    private int features = BUTTON_STATE_BOTH;
+    private final TextView capture;
+    private final TextView record;
     private String saveVideoPath;
     private JCameraListener cameraListener;
     private ClickListener leftClickListener;
@@ -50,22 +60,52 @@ public class JCameraView extends FrameLayout {
             }
         });
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
-        LinearLayout texts = new LinearLayout(context);
-        texts.setOrientation(LinearLayout.VERTICAL);
-        texts.setGravity(Gravity.CENTER_HORIZONTAL);
-        TextView unavailable = new TextView(context);
-        unavailable.setText("相机不可用");
-        unavailable.setTextColor(Color.WHITE);
-        texts.addView(unavailable);
         tip = new TextView(context);
         tip.setText("轻触拍照，按住摄像");
         tip.setTextColor(Color.WHITE);
-        texts.addView(tip);
-        addView(texts, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(tip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        LinearLayout shutters = new LinearLayout(context);
+        capture = shutter(shutters, "拍照");
+        capture.setOnClickListener(v -> {
+            if (cameraListener != null) cameraListener.captureSuccess(plainPicture());
+        });
+        record = shutter(shutters, "录像");
+        record.setOnClickListener(v -> record());
+        addView(shutters, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+    }
+
+    private static TextView shutter(LinearLayout row, String text) {
+        TextView button = new TextView(row.getContext());
+        button.setText(text);
+        button.setTextColor(Color.WHITE);
+        button.setPadding(40, 40, 40, 80);
+        row.addView(button);
+        return button;
+    }
+
+    private static Bitmap plainPicture() {
+        Bitmap picture = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        return picture;
+    }
+
+    /** Writes the plain clip at the save path and hands it on with its first frame. */
+    private void record() {
+        if (cameraListener == null || saveVideoPath == null) return;
+        File clip = new File(saveVideoPath, "video_" + System.currentTimeMillis() + ".mp4");
+        int raw = getResources().getIdentifier("info", "raw", getContext().getPackageName());
+        try (InputStream in = getResources().openRawResource(raw)) {
+            clip.getParentFile().mkdirs();
+            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            return;
+        }
+        cameraListener.recordSuccess(clip.getPath(), plainPicture());
     }
 
     public void setFeatures(int state) {
-        features = state;
+        capture.setVisibility(state == BUTTON_STATE_ONLY_RECORDER ? GONE : VISIBLE);
+        record.setVisibility(state == BUTTON_STATE_ONLY_CAPTURE ? GONE : VISIBLE);
     }
 
     public void setTip(String text) {

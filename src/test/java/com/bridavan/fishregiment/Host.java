@@ -5,19 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +54,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +82,11 @@ public class Host {
     private final Set<Object> resumed = Collections.newSetFromMap(new IdentityHashMap<>());
     private final List<PopupWindow> popups = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The app's ACTION_GET_CONTENT while the phone's picker shows, the activity that asked, and its request code. */
+    private Intent picker;
+    private ActivityController<? extends Activity> pickerFor;
+    private int pickerCode;
+    private PickedMedia media;
     private int toastsSeen = ShadowToast.shownToastCount();
     /** Where each step's news (started screens, outside intents, toasts) is told; null: nowhere. */
     public PrintStream log;
@@ -230,6 +245,7 @@ public class Host {
             return;
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            if (showsPicker(intent, requestCode)) return;
             tell("outside the app: " + intent);
             if (requestCode >= 0) handBack(stack.size() - 1, intent, requestCode, Activity.RESULT_CANCELED, null);
             return;
@@ -316,6 +332,92 @@ public class Host {
         handBack(stack.size() - 1, request, requestCode, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** The phone's picker opens for an ACTION_GET_CONTENT asked for a result, until pick or back. */
+    private boolean showsPicker(Intent intent, int requestCode) {
+        if (!Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || requestCode < 0) return false;
+        picker = intent;
+        pickerCode = requestCode;
+        pickerFor = stack.get(stack.size() - 1);
+        tell("the phone's picker: pick <file> [<file>...], or back");
+        return true;
+    }
+
+    /**
+     * Picks these files of this machine in the phone's picker, which gives them to the app as
+     * content Uris (one as the data, several as clip data); false if no picker shows, a file is
+     * missing, or several are picked where the picker takes one.
+     */
+    public boolean pick(File... files) {
+        if (picker == null || files.length == 0 || (files.length > 1 && !picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))) return false;
+        for (File file : files) if (!file.isFile()) return false;
+        if (media == null) media = Robolectric.setupContentProvider(PickedMedia.class, "media");
+        ClipData clip = null;
+        for (File file : files) {
+            media.files.add(file);
+            Uri uri = Uri.parse("content://media/external/file/" + (media.files.size() - 1));
+            if (clip == null) clip = new ClipData(null, new String[]{picker.getType()}, new ClipData.Item(uri));
+            else clip.addItem(new ClipData.Item(uri));
+        }
+        Intent result = new Intent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (files.length == 1) result.setData(clip.getItemAt(0).getUri());
+        else result.setClipData(clip);
+        closePicker(Activity.RESULT_OK, result);
+        return true;
+    }
+
+    private void closePicker(int resultCode, Intent result) {
+        Intent request = picker;
+        picker = null;
+        handBack(stack.indexOf(pickerFor), request, pickerCode, resultCode, result);
+        settle();
+    }
+
+    /** The phone's media store as its picker hands files out: each picked file, by number, with its name and type. */
+    public static class PickedMedia extends ContentProvider {
+        final List<File> files = new ArrayList<>();
+
+        private File file(Uri uri) {
+            return files.get(Integer.parseInt(uri.getLastPathSegment()));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{file(uri).getName(), file(uri).length()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return URLConnection.guessContentTypeFromName(file(uri).getName());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private void tell(String news) {
@@ -406,7 +508,7 @@ public class Host {
     public boolean tap(String what) {
         View view = find(what);
         if (view == null) return false;
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        for (View v = reaches(view) ? view : null; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -432,8 +534,10 @@ public class Host {
     public boolean type(String id, String text) {
         View view = find(id);
         if (!(view instanceof TextView)) return false;
-        view.requestFocus();
-        ((TextView) view).setText(text);
+        if (reaches(view)) {
+            view.requestFocus();
+            ((TextView) view).setText(text);
+        }
         settle();
         return true;
     }
@@ -442,33 +546,64 @@ public class Host {
     public boolean enter(String id) {
         View view = find(id);
         if (!(view instanceof TextView)) return false;
-        ((TextView) view).onEditorAction(((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        if (reaches(view)) ((TextView) view).onEditorAction(((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle();
         return true;
     }
 
-    /**
-     * Drags a finger from the middle of the view with this id name or shown text by dy dp (down
-     * positive): pulls to refresh, scrolls a list, pulls up to load more; false if none shows.
-     */
+    /** A drag up or down by dy dp (down positive). */
     public boolean drag(String what, int dy) {
+        return drag(what, 0, dy);
+    }
+
+    /**
+     * Drags a finger from the middle of the view with this id name or shown text by dx, dy dp
+     * (right, down positive): pulls to refresh, scrolls a list, pulls up to load more, swipes a
+     * pager's page; false if none shows.
+     */
+    public boolean drag(String what, int dx, int dy) {
         View view = find(what);
         if (view == null) return false;
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        float d = dy * view.getResources().getDisplayMetrics().density;
+        float density = view.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
+        boolean reached = reaches(view);
+        for (int i = 0; reached && i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, y + d * Math.min(i, 10) / 10, 0));
+            float part = density * Math.min(i, 10) / 10;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x + dx * part, y + dy * part, 0));
         }
         settle();
         return true;
     }
 
+    /**
+     * Whether a finger reaches the view: a dialog or a focusable popup over its window takes the
+     * touch, as on a phone (one outside it closes it where it closes so); a popup that watches
+     * outside touches closes and lets the touch through.
+     */
+    private boolean reaches(View view) {
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        if (view.getRootView() == top) return true;
+        PopupWindow popup = popupOf(top);
+        boolean modal = dialogOf(top) != null || (popup != null && popup.isFocusable());
+        if (modal || (popup != null && popup.isOutsideTouchable())) {
+            long t = SystemClock.uptimeMillis();
+            top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, -1, -1, 0));
+        }
+        if (modal) tell("the touch lands outside the " + nameOf(top));
+        return !modal;
+    }
+
     /** The back key: closes the topmost dialog or popup, else goes to the activity. */
     public void back() {
+        if (picker != null) {
+            closePicker(Activity.RESULT_CANCELED, null);
+            return;
+        }
         List<View> windows = windows();
         View root = windows.get(windows.size() - 1);
         Dialog dialog = dialogOf(root);
@@ -485,6 +620,7 @@ public class Host {
 
     /** The shown view with this id name, else with this text, else containing it; topmost first. */
     public View find(String what) {
+        if (picker != null) return null;
         List<View> windows = windows();
         Collections.reverse(windows);
         for (int pass = 0; pass < 3; pass++) {
@@ -540,6 +676,9 @@ public class Host {
     public String screen() {
         StringBuilder out = new StringBuilder();
         if (top() == null) return "(no screen: the app has closed)\n";
+        if (picker != null) {
+            return "== the phone's picker (" + picker.getType() + (picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? ", several" : ", one") + ") ==\n";
+        }
         for (View root : windows()) {
             out.append("== ").append(nameOf(root)).append(" ==\n");
             describe(root, 1, out);

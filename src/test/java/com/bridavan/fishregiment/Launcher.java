@@ -13,13 +13,16 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * The app's start here (not a test): Robolectric is the host, Host does the host's part. Prints
  * each screen and saves it as a PNG under target/screens, then reads commands from standard
  * input, one a line: tap <id-name or shown text>, type <id-name> <text>, enter <id-name> (the
- * keyboard's action key), drag <id-name or shown text> <dp> (a finger drag: down pulls to refresh,
- * up scrolls and loads more), back, screen, wait <ms>, quit. Lines starting with # are skipped.
+ * keyboard's action key), drag <id-name or shown text> [<dx>] <dy> (a finger drag in dp: down pulls
+ * to refresh, up scrolls and loads more, sideways swipes), pick <file> [<file>...] (files of this
+ * machine chosen in the phone's picker), back, screen, wait <ms>, quit. Lines starting with # are
+ * skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,8 +65,15 @@ public class Launcher {
                     if (!host.enter(rest)) System.out.println("no text field " + rest);
                     break;
                 case "drag":
-                    String[] idDy = rest.split("\\s+(?=-?\\d+$)", 2);
-                    if (idDy.length < 2 || !host.drag(idDy[0], Integer.parseInt(idDy[1]))) System.out.println("nothing shows as " + idDy[0]);
+                    String[] idD = rest.split("\\s+(?=-?\\d+(\\s+-?\\d+)?$)", 2);
+                    String[] d = idD.length < 2 ? new String[0] : idD[1].split("\\s+");
+                    if (d.length == 0 || !host.drag(idD[0], d.length > 1 ? Integer.parseInt(d[0]) : 0, Integer.parseInt(d[d.length - 1]))) {
+                        System.out.println("nothing shows as " + idD[0]);
+                    }
+                    break;
+                case "pick":
+                    File[] files = Arrays.stream(rest.split("\\s+")).map(File::new).toArray(File[]::new);
+                    if (!host.pick(files)) System.out.println("nothing picked: no picker shows, a file is missing, or it takes one");
                     break;
                 case "back":
                     host.back();

@@ -26,6 +26,9 @@ public class StartJobsTest {
         host.tap("tv_agree");
         host.waitFor(2500);
         assertTrue(host.top() instanceof WelcomeGuideActivity);
+        host.drag("vp_guide", -300, 0);
+        host.drag("vp_guide", -300, 0);
+        assertEquals("the last page, reached by swiping", "立即体验", host.text("tv_start"));
         host.tap("tv_start");
         assertTrue("no saved user: the login screen", host.top() instanceof LoginActivity);
 

@@ -3,12 +3,11 @@ package com.bridavan.fishregiment.activity.fishcricle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.widget.VideoView;
 
 import com.bridavan.fishregiment.Host;
-import com.bridavan.fishregiment.activity.extra.CameroVideoActivity;
 import com.bridavan.fishregiment.activity.extra.VideoActivity;
 
 import org.junit.Test;
@@ -98,44 +97,35 @@ public class CircleFeedJobsTest {
     }
 
     @Test
-    public void photosAndAVideoFromTheCameraArePosted() throws Exception {
+    public void photosFromTheGalleryAndTheCameraAndARecordedClipArePosted() throws Exception {
         Host host = circle();
         host.tap("iv_circle_add");
         host.tap("tv_camera");
-        assertTrue(host.screen().contains("相机不可用"));
         host.tap("返回");
         assertTrue(host.top() instanceof FishCricleCreatActivity);
 
-        camera(host, new Intent().putExtra("CAPTURE_PATH", file(host, "a.png")));
-        camera(host, new Intent().putExtra("CAPTURE_PATH", file(host, "b.png")));
+        host.tap("iv_add");
+        File photo = new File(host.app().getCacheDir(), "a.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        assertTrue(host.pick(photo));
+        host.tap("tv_camera");
+        host.tap("拍照");
         host.type("et_content", "两张照片");
         host.tap("tv_nav_right");
         assertEquals("发布成功", host.lastToast());
         assertEquals(2, count(host.screen().split("tv_dianzan")[0], "iv_src"));
 
         host.tap("iv_circle_add");
-        camera(host, new Intent().putExtra("VIDEO_PATH", file(host, "c.mp4")).putExtra("VIDEO_FRAM", file(host, "c.png")));
+        host.tap("tv_camera");
+        host.tap("录像");
         host.tap("iv_src");
         assertTrue(host.top() instanceof VideoActivity);
-        host.tap("layout_root");
+        String clip = shadowOf((VideoView) host.find("videoView")).getVideoURIString();
+        assertTrue("the recorded clip plays: " + clip, clip.endsWith(".mp4") && new File(clip).length() > 0);
+        host.back(); // the spinner, waiting for a first frame that never draws here
+        host.back();
         host.tap("tv_nav_right");
         assertEquals("发布成功", host.lastToast());
         assertTrue(host.screen().split("tv_dianzan")[0].contains("gsyVideo"));
-    }
-
-    /** The camera screen hands back what it took, as the camera (absent here) would. */
-    private static void camera(Host host, Intent taken) {
-        host.tap("tv_camera");
-        Activity camera = host.top();
-        assertTrue(camera instanceof CameroVideoActivity);
-        camera.setResult(Activity.RESULT_OK, taken);
-        camera.finish();
-        host.settle();
-    }
-
-    private static String file(Host host, String name) throws Exception {
-        File file = new File(host.app().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        return file.getPath();
     }
 }

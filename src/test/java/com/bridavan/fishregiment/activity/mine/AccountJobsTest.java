@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 
 import server.FishServer;
 import server.StoreRows;
@@ -62,7 +61,7 @@ public class AccountJobsTest {
         assertEquals("钓鱼达人", host.text("tv_nickname"));
     }
 
-    /** The avatar the user picks (the gallery stand-in picks nothing) is uploaded, then saved with the profile. */
+    /** The avatar the user picks in the phone's picker is uploaded, then saved with the profile. */
     @Test
     public void pickedAvatarIsUploadedAndSaved() throws Exception {
         Host host = profile();
@@ -70,10 +69,8 @@ public class AccountJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Method upload = MineInfoActivity.class.getDeclaredMethod("uploadHead", String.class);
-        upload.setAccessible(true);
-        upload.invoke(host.top(), photo.getPath());
-        host.settle();
+        host.tap("iv_head");
+        assertTrue(host.pick(photo));
         host.tap("tv_nav_right");
         assertEquals("保存成功", host.lastToast());
         String saved = StoreRows.field("users", "headimgurl", "mobile", "13800000000");

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.bridavan.fishregiment.Host;
 import com.bridavan.fishregiment.activity.extra.CameroVideoActivity;
@@ -16,28 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-
 /**
  * Big-fish rewards against the backend stand-in: a claim for the user's order waiting for review
  * (seed order 502), and the records by review state with their details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigFishJobsTest {
-
-    /** The camera's answer, which the camera stand-in never gives: a recorded clip and its first frame. */
-    private static void recordVideo(Host host) throws Exception {
-        File video = new File(host.app().getCacheDir(), "catch.mp4"), frame = new File(host.app().getCacheDir(), "catch.png");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
-        try (FileOutputStream out = new FileOutputStream(frame)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        host.top().setResult(Activity.RESULT_OK, new Intent().putExtra("VIDEO_PATH", video.getPath()).putExtra("VIDEO_FRAM", frame.getPath()));
-        host.top().finish();
-        host.settle();
-    }
 
     @Test
     public void aClaimNeedsItsFishTypeAndThenWaitsForTheMerchant() throws Exception {
@@ -53,7 +35,7 @@ public class BigFishJobsTest {
         host.tap("鲤鱼");
         host.tap("iv_cover");
         assertTrue(host.top() instanceof CameroVideoActivity);
-        recordVideo(host);
+        host.tap("录像");
         host.type("et_content", "早上的大鲤鱼");
         host.tap("tv_submit");
         assertEquals("上传成功，等待审核", host.lastToast());

@@ -19,8 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.StoreRows;
 
@@ -28,17 +26,16 @@ import server.StoreRows;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
 
-    /** The gallery picker's answer, which its stand-in never gives: photos the user chose. */
-    private static List<String> photos(Host host, int count) throws Exception {
-        List<String> paths = new ArrayList<>();
+    /** Photos of this machine, for the user to choose in the phone's picker. */
+    private static File[] photos(Host host, int count) throws Exception {
+        File[] photos = new File[count];
         for (int i = 0; i < count; i++) {
-            File photo = new File(host.app().getCacheDir(), "photo" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
+            photos[i] = new File(host.app().getCacheDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photos[i])) {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            paths.add(photo.getPath());
         }
-        return paths;
+        return photos;
     }
 
     @Test
@@ -52,8 +49,7 @@ public class FeedbackJobsTest {
         assertTrue(host.top() instanceof FeedBackActivity);
 
         host.tap("iv_add");
-        ((FeedBackActivity) host.top()).mediaSelectorListener.onMediaResult(photos(host, 3));
-        host.settle();
+        assertTrue(host.pick(photos(host, 3)));
         host.tap("iv_del");
         assertEquals(2, host.screen().split("iv_del\n", -1).length - 1);
         host.type("et_content", "希望增加夜钓场次");
