@@ -27,6 +27,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.view.MotionEvent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -94,6 +95,8 @@ public class Host {
     private Host() {
         // a device with its shared storage mounted, as phones have (Robolectric's default: removed)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a phone set to Chinese, as the app's every word is
+        RuntimeEnvironment.setQualifiers("+zh-rCN");
     }
 
     /** Starts the stand-in and the app from its launcher activity, as the home screen does. */
@@ -686,7 +689,12 @@ public class Host {
     }
 
     private static String text(View view) {
-        CharSequence text = ((TextView) view).getText();
+        TextView field = (TextView) view;
+        CharSequence text = field.getText();
+        // a password field shows its dots, as on the phone
+        if (text != null && field.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            text = field.getTransformationMethod().getTransformation(text, field);
+        }
         return text == null ? "" : text.toString().trim();
     }
 

@@ -95,7 +95,10 @@ public class SearchActivity extends BaseActivity {
                 holder.setText(R.id.tv_distance, TextUtils.isEmpty(place.getDistance()) ? "" : "距您" + place.getDistance() + "km");
                 holder.setText(R.id.tv_label, place.getLabel_name() == null ? "" : place.getLabel_name().replace(",", " | "));
                 String price = place.getPrice();
-                holder.setText(R.id.tv_price, TextUtils.isEmpty(price) || price.equals("0") ? "暂无报价" : price);
+                boolean quoted = !TextUtils.isEmpty(price) && !price.equals("0");
+                holder.setText(R.id.tv_price, quoted ? price : "暂无报价");
+                holder.setVisible(R.id.tv_symbol, quoted);
+                holder.setVisible(R.id.tv_qi, quoted);
                 holder.setVisible(R.id.tv_label_extra, !TextUtils.isEmpty(place.getRanking()));
                 holder.setText(R.id.tv_label_extra, place.getRanking());
             }

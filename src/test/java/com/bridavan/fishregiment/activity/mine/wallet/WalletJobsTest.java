@@ -93,6 +93,10 @@ public class WalletJobsTest {
         host.type("et_code", FishServer.lastSmsCode(PHONE));
         host.tap("tv_reset");
         assertTrue(host.top() instanceof SetPayPasswordActivity);
+        host.back(); // left unset: the wallet offers to set one at once
+        assertEquals("设置密码", host.text("tv_nav_right"));
+        host.tap("tv_nav_right");
+        assertTrue(host.top() instanceof SetPayPasswordActivity);
         host.type("et_password", "111222");
         host.type("et_sure_password", "111222");
         host.tap("tv_sure");

@@ -133,6 +133,7 @@ public class ModifyPayPasswordSelectActivity extends BaseActivity {
                     @Override
                     public void onRequestSuccess(String message, String data) {
                         ToastUtil.showShort(ModifyPayPasswordSelectActivity.this, message);
+                        EventBus.getDefault().post(new RefreshWalletEvent());
                         SetPayPasswordActivity.start(ModifyPayPasswordSelectActivity.this, false);
                         finish();
                     }
