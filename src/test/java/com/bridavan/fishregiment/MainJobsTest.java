@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bridavan.fishregiment.activity.login.LoginActivity;
 import com.bridavan.fishregiment.bean.User;
+import com.bridavan.fishregiment.utils.SaveObjectUtils;
 import com.bridavan.fishregiment.utils.StartupUtils;
 import com.welrarix.lib_base.utils.SPUtil;
 
@@ -119,7 +120,9 @@ public class MainJobsTest {
         assertTrue(host.top() instanceof LoginActivity);
         assertEquals("", User.getInstance().getUser_user_id());
         assertEquals("", SPUtil.getString(host.app(), "apptoken", "apptoken_key", ""));
-        assertEquals("", SPUtil.getString(host.app(), "user_info_key", "user_info", ""));
+        // the saved user holds no login (a late location fix may save the guest's place again)
+        User saved = new SaveObjectUtils(host.app(), "user_info_key").getObject("user_info", User.class);
+        assertTrue(saved == null || saved.getUser_user_id().isEmpty());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.bridavan.fishregiment.base.BaseActivity;
 import com.bridavan.fishregiment.net.Api;
@@ -27,7 +26,6 @@ public abstract class BaseFragment extends LibBaseFragment {
 
     protected Context context;
     protected Api api;
-    private Unbinder unbinder;
     private boolean lazyLoaded;
 
     public abstract int getLayoutId();
@@ -53,7 +51,9 @@ public abstract class BaseFragment extends LibBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // the views stay bound once the view is gone: a reply that lands after a restart cleared
+        // the task finds them (detached) rather than null
+        ButterKnife.bind(this, view);
         api = onApiCreate();
         BaseActivity.padForStatusBar(getTitleView());
         created(view);
@@ -97,9 +97,5 @@ public abstract class BaseFragment extends LibBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         lazyLoaded = false;
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 }
