@@ -146,7 +146,7 @@ public class VideoPlayFullActivity extends BaseActivity {
             @Override
             public void onClickResume(String url, Object... objects) {
                 Log.i("zsl<<<=", "onClickResume");
-                topicBtn(VIDEO_PAUSE);
+                topicBtn(VIDEO_PLAY);
             }
 
             @Override
