@@ -580,15 +580,15 @@ public class BlackPitBuyActivity extends BaseActivity {
     private void calculateMoney() {
         // The coupon amount is subtracted from the original shopPrice, never from the current
         // total, so picking a new coupon replaces the old discount. If the result is zero or less
-        // it is clamped to 0.0, e.g. price 30 with coupon 50 shows 0.0. BigDecimal only parses the
-        // strings; the arithmetic is done in double.
+        // it is clamped to 0.0, e.g. price 30 with coupon 50 shows 0.0. The subtraction is done in
+        // BigDecimal and the result is kept as a double.
         Double totalMoney = new BigDecimal(shopPrice).doubleValue();
         if (!TextUtils.isEmpty(discountPrice)) {
             Double discountMoney = new BigDecimal(discountPrice).doubleValue();
             if (totalMoney - discountMoney <= 0) {
                 totalMoney = 0.00;
             } else {
-                totalMoney = totalMoney - discountMoney;
+                totalMoney = new BigDecimal(shopPrice).subtract(new BigDecimal(discountPrice)).doubleValue();
             }
             tv_coupon.setText("-" + discountPrice + "元");
         } else {
