@@ -172,8 +172,8 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
             public void convert(RecycleViewHolder holder, FishPlaceBean.PlaceData placeData, int position) {
                 StringBuffer stringBuffer = new StringBuffer();
                 if (!TextUtils.isEmpty(placeData.getLabel_name())) {
-                    // Only the emptiness of the label name is checked; the text set comes from a
-                    // buffer that is never appended to.
+                    // The label name is appended to the buffer before the text is set.
+                    stringBuffer.append(placeData.getLabel_name());
                     holder.setText(R.id.tv_label, stringBuffer.toString());
                 }
 
@@ -247,9 +247,10 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
                                 mRefreshLayout.setEnableLoadMore(false);
                             }
                         } else {
-                            // An empty result shows the status view without notifying the adapter,
-                            // so rows cleared before the request can still be drawn.
+                            // An empty result shows the status view and notifies the adapter, so
+                            // rows cleared before the request are no longer drawn.
                             mBaseStatus.setVisibility(View.VISIBLE);
+                            commonRecycleAdapter.notifyDataSetChanged();
                         }
 
                     }
