@@ -173,8 +173,7 @@ public class BlackPitDetailsActivity extends BaseActivity implements NestedScrol
 
     @Override
     public int getLayoutId() {
-        // The separately inflated root is kept only as the anchor view for the date popup in
-        // moreDate; it is not the view the activity shows.
+        // The separately inflated root is kept in a field; it is not the view the activity shows.
         view =getLayoutInflater().inflate(R.layout.activity_blackpit_details, null);
         return R.layout.activity_blackpit_details;
     }
@@ -605,7 +604,7 @@ public class BlackPitDetailsActivity extends BaseActivity implements NestedScrol
                     mTabLayout.setScrollPosition(1, 0, true);
                     break;
                 case 2:
-                    int t4 = video_view.getTop();
+                    int t4 = signup_view.getTop() - statusbarHeight - mTopViewHeigh;
                     mMyScrollView.scrollTo(0, t4);
                     mTabLayout.setScrollPosition(2, 0, true);
                     break;
@@ -840,6 +839,9 @@ public class BlackPitDetailsActivity extends BaseActivity implements NestedScrol
 
     @OnClick(R.id.tv_signup_navigation)
     public void navigation(){
+        if(mStoreData==null){
+            return;
+        }
         StoreMapActivity.start(this,lat,lng,mStoreData.getStore_name());
     }
 
@@ -853,7 +855,7 @@ public class BlackPitDetailsActivity extends BaseActivity implements NestedScrol
                 List<BlackProductCalendarBean> blackProductCalendarBeans = GsonUtil.GsonToList(body, BlackProductCalendarBean.class);
                 if(blackProductCalendarBeans.size()>0){
                     BlackPitDateWithValuePopupNewWindow popupWindow = new BlackPitDateWithValuePopupNewWindow(BlackPitDetailsActivity.this, blackProductCalendarBeans, true);
-                    popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popupWindow.showAtLocation(mMyScrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     popupWindow.setSureClickListener(new BlackPitDateWithValuePopupNewWindow.SureClickListener() {
                         @Override
                         public void getDate(String dateStr, String startTime, String endTime) {
@@ -927,18 +929,18 @@ public class BlackPitDetailsActivity extends BaseActivity implements NestedScrol
                     EventBus.getDefault().post(new RefreshBlackPitCollectEvent());
                     if(scrollStatus==1){
                         if (body.equals("0")) {
-                          mStoreData.setIs_collert("0");
+                          if(mStoreData!=null) mStoreData.setIs_collert("0");
                             iv_fishing_collected.setImageResource(R.mipmap.img_fishing_uncollected);
                         } else {
-                            mStoreData.setIs_collert("1");
+                            if(mStoreData!=null) mStoreData.setIs_collert("1");
                             iv_fishing_collected.setImageResource(R.mipmap.img_fishing_collected);
                         }
                     }else{
                         if (body.equals("0")) {
-                           mStoreData.setIs_collert("0");
+                           if(mStoreData!=null) mStoreData.setIs_collert("0");
                             iv_fishing_collected.setImageResource(R.mipmap.img_uncollected_big);
                         } else {
-                            mStoreData.setIs_collert("1");
+                            if(mStoreData!=null) mStoreData.setIs_collert("1");
                             iv_fishing_collected.setImageResource(R.mipmap.img_collected_big);
                         }
                     }
@@ -970,6 +972,9 @@ public class BlackPitDetailsActivity extends BaseActivity implements NestedScrol
         dialogFragment.setClickListener(new ShareDialogFragment.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                if(mStoreData==null){
+                    return;
+                }
                 // The first banner entry, the video cover if there is one, is used as the share
                 // thumbnail. With no banners an empty path is passed.
                 String path="";
