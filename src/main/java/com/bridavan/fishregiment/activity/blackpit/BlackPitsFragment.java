@@ -343,6 +343,8 @@ public class BlackPitsFragment extends BaseFragment {
                         stringBuffer.delete(stringBuffer.length()-3, stringBuffer.length());
                         holder.setText(R.id.tv_label, stringBuffer.toString());
                     }
+                }else {
+                    holder.setText(R.id.tv_label, "");
                 }
                 // Views are recycled, so both branches must set the size; a zero size hides the
                 // ranking tag for rows without one, while 18 by 5 restores it for rows that have
@@ -563,9 +565,11 @@ public class BlackPitsFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     View view1 = appbarlayout.getChildAt(0);
                     AppBarLayout.LayoutParams params1 = (AppBarLayout.LayoutParams) view1.getLayoutParams();
-                    params1.setScrollFlags(0);
-                    mBaseStatus.setVisibility(View.VISIBLE);
-                    recommond_recyclerview.setVisibility(View.GONE);
+                    if(recommondList.isEmpty()) {
+                        params1.setScrollFlags(0);
+                        mBaseStatus.setVisibility(View.VISIBLE);
+                        recommond_recyclerview.setVisibility(View.GONE);
+                    }
                 }
             });
         // Redraws at once, so a list just cleared by the caller shows empty while the request is
