@@ -75,8 +75,8 @@ public class CouponListActivity extends BaseActivity {
     private static String totalMoney = "";
 
     /**
-     * Replaced in initView by the "curCoupon" extra, which is null when start is called with null
-     * data; initData then dereferences it for each returned coupon.
+     * Replaced in initView by the "curCoupon" extra, or by an empty CouponData when start is called
+     * with null data; initData then compares it against each returned coupon.
      */
     CouponBean.CouponData curCoupon = new CouponBean.CouponData();
 
@@ -104,6 +104,9 @@ public class CouponListActivity extends BaseActivity {
         // Read before initData runs, because the request callbacks compare each coupon id against
         // this one to pre-select it.
         curCoupon = (CouponBean.CouponData) getIntent().getSerializableExtra("curCoupon");
+        if (curCoupon == null) {
+            curCoupon = new CouponBean.CouponData();
+        }
         tv_nav_title.setText("我的优惠券");
         tv_nav_right.setVisibility(View.VISIBLE);
         tv_nav_right.setText("确定");
@@ -229,13 +232,14 @@ public class CouponListActivity extends BaseActivity {
                         }
                     }
                     mineCouponBeans.addAll(list);
-                    // With an empty result the adapter is not notified, so rows cleared by refresh
-                    // may stay drawn until the next notify.
+                    // With an empty result the status layout is shown again and the adapter is
+                    // notified, so rows cleared by refresh are removed.
                     if (mineCouponBeans.size() > 0) {
                         mBaseStatus.setVisibility(View.GONE);
                         commonRecycleAdapter.notifyDataSetChanged();
                     } else {
                         mBaseStatus.setVisibility(View.VISIBLE);
+                        commonRecycleAdapter.notifyDataSetChanged();
                     }
                     // Reached only on success, so a failed request leaves the pull-to-refresh
                     // indicator running unless IBaseRequestImp ends it elsewhere.
@@ -260,6 +264,7 @@ public class CouponListActivity extends BaseActivity {
                         commonRecycleAdapter.notifyDataSetChanged();
                     } else {
                         mBaseStatus.setVisibility(View.VISIBLE);
+                        commonRecycleAdapter.notifyDataSetChanged();
                     }
                     mRefreshLayout.finishRefresh();
                 }
