@@ -142,6 +142,7 @@ public class EvaluateListActivity extends BaseActivity {
     private void refresh(RefreshLayout refreshLayout) {
         page = 1;
         evaluateList.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initEvaluateData();
     }
 
