@@ -94,7 +94,7 @@ public class VideoActivity extends BaseActivity {
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mp.release();
+                videoView.stopPlayback();
                 finish();
             }
         });
