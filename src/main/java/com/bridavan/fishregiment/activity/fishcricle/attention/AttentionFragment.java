@@ -299,9 +299,11 @@ public class AttentionFragment extends BaseFragment
                         adapter.clear();
                         adapter.addAll(listData);
                         viewUpDate(-1, false);
-                        // The list scrolls back to the top after every response, including
-                        // load-more.
-                        recyclerView.scrollToPosition(0);
+                        // The list scrolls back to the top only after a first-page response.
+                        if (page == 1)
+                        {
+                            recyclerView.scrollToPosition(0);
+                        }
                         // Load-more stays enabled while fewer items are held than the total.
                         // Example: 20 loaded of 35 keeps it on, 35 of 35 turns it off.
                         if (listData.size() < pageCount)
@@ -323,9 +325,13 @@ public class AttentionFragment extends BaseFragment
             @Override
             public void onRequestError(int code, String message)
             {
-                // Failures only stop the indicators; page has already been advanced by loadMore,
-                // and it is not rolled back.
+                // Failures stop the indicators; page has already been advanced by loadMore,
+                // so it is rolled back to retry the same page.
                 super.onRequestError(code, message);
+                if (page > 1)
+                {
+                    page--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
