@@ -303,6 +303,9 @@ public class FishCricleEvaluateActivity extends BaseActivity {
         imgDataList.clear();
         evaluateList.clear();
         goodsUserList.clear();
+        gridAdapter.notifyDataSetChanged();
+        commentAdapter.notifyDataSetChanged();
+        headAdapter.notifyDataSetChanged();
         initDetailData();
         initCommentData();
     }
@@ -401,6 +404,9 @@ public class FishCricleEvaluateActivity extends BaseActivity {
             @Override
             public void onRequestError(int code, String error) {
                 super.onRequestError(code, error);
+                if (!isRefresh) {
+                    page--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
