@@ -294,6 +294,8 @@ public class BlackPitRankFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String errorMsg) {
                 super.onRequestError(code, errorMsg);
+                // Only a load-more request runs while rows are held; step back so the page is retried.
+                if (!rankList.isEmpty()) page -= 1;
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
@@ -326,10 +328,11 @@ public class BlackPitRankFragment extends BaseFragment {
             ToastUtil.showShort(context, "暂无您的排名");
             return;
         }
-        // rankList is cleared here but the adapter is not notified until the response arrives.
+        // rankList is cleared here and the adapter is notified at once.
         recyclerView.scrollToPosition(0);
         mYRank = "";
         rankList.clear();
+        recycleAdapter.notifyDataSetChanged();
         mYRank = rankNum;
         page = rank_start_page;
         initData();
@@ -341,6 +344,7 @@ public class BlackPitRankFragment extends BaseFragment {
     private void clearData() {
         mYRank = "";
         rankList.clear();
+        recycleAdapter.notifyDataSetChanged();
         page = 1;
     }
 
@@ -351,10 +355,11 @@ public class BlackPitRankFragment extends BaseFragment {
     }
 
     /**
-     * area_type is set only by a successful response, so this handler assumes one has arrived.
+     * area_type is set only by a successful response; until one has arrived this handler does nothing.
      */
     @OnClick(R.id.rl_city)
     public void chooseCity() {
+        if (area_type == null) return;
         List<HotCity> hotCities = new ArrayList<>();
         boolean isOtherCity;
         // Type "1" offers a fixed national hot-city list; any other type offers only the cities
