@@ -197,7 +197,7 @@ public class RecommondFragment extends BaseFragment{
                         images.add(file);
                         Intent intent = new Intent(context, PhotosActivity.class);
                         intent.putExtra("IMAGES", (Serializable) images);
-                        intent.putExtra("CURRENTPOSITION", position);
+                        intent.putExtra("CURRENTPOSITION", 0);
                         startActivity(intent);
                         break;
                     case R.id.tv_pinglun:
@@ -381,8 +381,8 @@ public class RecommondFragment extends BaseFragment{
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 // Each page is appended to listData, which is then copied whole into the adapter,
-                // so after page 3 the adapter holds pages 1 to 3 and the list jumps back to the
-                // top.
+                // so after page 3 the adapter holds pages 1 to 3; only the first page scrolls back
+                // to the top.
                 listData.addAll(cricleBean.getData());
                 // The null check comes after addAll, so it cannot guard a null page; an empty
                 // first page still shows the status view.
@@ -394,7 +394,9 @@ public class RecommondFragment extends BaseFragment{
                     adapter.clear();
                     adapter.addAll(listData);
                     viewUpDate(-1, false);
-                    recyclerView.scrollToPosition(0);
+                    if (page == 1) {
+                        recyclerView.scrollToPosition(0);
+                    }
                     // Load-more stays on while fewer items are held than the server count; for
                     // example, 20 held of 45 enables it, and 45 of 45 turns it off.
                     if (listData.size() < pageCount) {
@@ -449,9 +451,11 @@ public class RecommondFragment extends BaseFragment{
     public void refreshData(RefreshMineCricleEvent commentEvent) {
         //发布刷新界面
         page = 1;
-        // topicList is cleared, but no hot-topic reload is started here, so the header strip stays
-        // empty until the next pull-to-refresh.
+        // topicList is cleared and reloaded here, so the header strip refills when the hot-topic
+        // request returns.
         topicList.clear();
+        hot_adapter.notifyDataSetChanged();
+        initHotData();
         listData.clear();
         adapter.clear();
         initCricleData();
