@@ -188,14 +188,13 @@ public class FishingDetailsActivity extends BaseActivity implements NestedScroll
 
     @Override
     public int getLayoutId() {
-        // Inflated separately from the content view and kept only as the anchor passed to
-        // showAtLocation for the date popups.
-        view = getLayoutInflater().inflate(R.layout.activity_fishing_details, null);
         return R.layout.activity_fishing_details;
     }
 
     @Override
     public void onBaseCreate(Bundle savedInstanceState) {
+        // The window's decor view is the anchor passed to showAtLocation for the date popups.
+        view = getWindow().getDecorView();
         initView();
         initListener();
         initData();
@@ -794,18 +793,18 @@ public class FishingDetailsActivity extends BaseActivity implements NestedScroll
                     // treated as collected.
                     if (scrollStatus == 1) {
                         if (data.equals("0")) {
-                            mStoreData.setIs_collert("0");
+                            if (mStoreData != null) mStoreData.setIs_collert("0");
                             iv_fishing_collected.setImageResource(R.mipmap.img_fishing_uncollected);
                         } else {
-                            mStoreData.setIs_collert("1");
+                            if (mStoreData != null) mStoreData.setIs_collert("1");
                             iv_fishing_collected.setImageResource(R.mipmap.img_fishing_collected);
                         }
                     } else {
                         if (data.equals("0")) {
-                           mStoreData.setIs_collert("0");
+                           if (mStoreData != null) mStoreData.setIs_collert("0");
                             iv_fishing_collected.setImageResource(R.mipmap.img_uncollected_big);
                         } else {
-                            mStoreData.setIs_collert("1");
+                            if (mStoreData != null) mStoreData.setIs_collert("1");
                             iv_fishing_collected.setImageResource(R.mipmap.img_collected_big);
                         }
                     }
@@ -839,7 +838,9 @@ public class FishingDetailsActivity extends BaseActivity implements NestedScroll
     @OnClick(R.id.tv_fishing_navigation)
     public void navigation() {
 
-        StoreMapActivity.start(this, lat, lng, mStoreData.getStore_name());
+        if (mStoreData != null) {
+            StoreMapActivity.start(this, lat, lng, mStoreData.getStore_name());
+        }
 
     }
 
@@ -850,6 +851,9 @@ public class FishingDetailsActivity extends BaseActivity implements NestedScroll
         fragment.setClickListener(new ShareDialogFragment.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
+                if (mStoreData == null) {
+                    return;
+                }
                 String url = "";
                 // The share thumbnail is the first banner entry, which is the video cover whenever
                 // a video exists. It is an empty string when there is no banner.
