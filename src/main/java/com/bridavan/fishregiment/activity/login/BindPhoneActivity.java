@@ -259,6 +259,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 
                 } catch (Exception e) {
+                    ToastUtil.showShort(BindPhoneActivity.this, "登录失败");
                 }
             }
 
