@@ -156,6 +156,7 @@ public class CouponAllFragment extends BaseFragment {
                     ((CouponActivity)getActivity()).setTabText("全部（"+countData.getAll_count()+"）","游钓券（"+countData.getFish_count()+"）","黑坑券（"+countData.getBlack_count()+"）");
                 } else {
                     mBaseStatus.setVisibility(View.VISIBLE);
+                    commonRecycleAdapter.notifyDataSetChanged();
                 }
 
                 // Runs on both branches so the refresh spinner stops whether or not coupons came
