@@ -136,6 +136,7 @@ public class CouponBlackPitFragment  extends BaseFragment {
         // Clearing here means every call replaces the list rather than appending, so page has no
         // effect on what is shown.
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         // Type "2" selects black-pit coupons; the count block in the reply still fills all three
         // tab titles.
         api.my_coupon("2",new IBaseRequestImp<String>() {
