@@ -142,12 +142,13 @@ public class CouponFishingFragment extends BaseFragment {
                 mineCouponBeans.addAll(couponData);
                 if (mineCouponBeans.size() > 0) {
                     mBaseStatus.setVisibility(View.GONE);
-                    // The adapter is only notified when there is data. With an empty result, rows
-                    // already cleared by initData can stay on screen until the next notify.
+                    // The adapter is notified in both branches, so an empty result also removes
+                    // rows that were shown before.
                     commonRecycleAdapter.notifyDataSetChanged();
                     ((CouponActivity)getActivity()).setTabText("全部（"+couponCountData.getAll_count()+"）","游钓券（"+couponCountData.getFish_count()+"）","黑坑券（"+couponCountData.getBlack_count()+"）");
                 } else {
                     mBaseStatus.setVisibility(View.VISIBLE);
+                    commonRecycleAdapter.notifyDataSetChanged();
                 }
                 // Stops the refresh animation only on success. The callback shown handles no
                 // failure path.
@@ -169,6 +170,7 @@ public class CouponFishingFragment extends BaseFragment {
     private void refresh(RefreshLayout layout) {
         page = 1;
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
 
     }
