@@ -59,16 +59,20 @@ public class CouponHistoryActivity extends BaseActivity {
     private void initFragmentReplace() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        couponHistoryUseFragment = new CouponHistoryUseFragment();
-        couponHistoryExpiredFragment = new CouponHistoryExpiredFragment();
+        couponHistoryUseFragment = (BaseFragment) fragmentManager.findFragmentByTag("reward");
+        couponHistoryExpiredFragment = (BaseFragment) fragmentManager.findFragmentByTag("withdraw");
+        boolean addUse = couponHistoryUseFragment == null;
+        boolean addExpired = couponHistoryExpiredFragment == null;
+        if (addUse) couponHistoryUseFragment = new CouponHistoryUseFragment();
+        if (addExpired) couponHistoryExpiredFragment = new CouponHistoryExpiredFragment();
         // Highlight colours start on "used", matching the fragment shown first below.
         tv_coupon_use.setTextColor(Color.parseColor("#FFCD2A"));
         tv_coupon_expired.setTextColor(Color.parseColor("#333333"));
         // The tags "reward" and "withdraw" are only labels in the fragment manager. Code that
         // looks these fragments up by tag must use these exact strings.
-        transaction.add(R.id.frame, couponHistoryUseFragment, "reward");
+        if (addUse) transaction.add(R.id.frame, couponHistoryUseFragment, "reward");
         transaction.show(couponHistoryUseFragment);
-        transaction.add(R.id.frame, couponHistoryExpiredFragment, "withdraw");
+        if (addExpired) transaction.add(R.id.frame, couponHistoryExpiredFragment, "withdraw");
         transaction.hide(couponHistoryExpiredFragment);
         transaction.commit();
 
