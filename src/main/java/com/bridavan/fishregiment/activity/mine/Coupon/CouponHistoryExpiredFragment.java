@@ -115,6 +115,7 @@ public class CouponHistoryExpiredFragment extends BaseFragment {
         // Clears before each request, so refresh and load-more both reload the whole list. The
         // page value is never sent.
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         api.coupon_use_record("1", new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String msg) {
