@@ -135,6 +135,7 @@ public class CouponHistoryUseFragment extends BaseFragment {
      */
     private void initData(){
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         api.coupon_use_record("0", new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String data) {
