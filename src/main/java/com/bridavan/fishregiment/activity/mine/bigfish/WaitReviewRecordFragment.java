@@ -136,6 +136,7 @@ public class WaitReviewRecordFragment extends BaseFragment {
         // The old rows are cleared before the new page 1 arrives, so the list stays empty while
         // the request is out.
         rewardDataList.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
 
