@@ -70,6 +70,14 @@ public class CollectionActivity extends BaseActivity {
      * and scroll position instead of being rebuilt and reloaded.
      */
     private void initFragmentReplace() {
+        rewardFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("reward");
+        withDrawFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("withdraw");
+        if (rewardFragment != null && withDrawFragment != null) {
+            boolean rightShown = rewardFragment.isHidden();
+            tv_coupon_use.setTextColor(Color.parseColor(rightShown ? "#333333" : "#FFCD2A"));
+            tv_coupon_expired.setTextColor(Color.parseColor(rightShown ? "#FFCD2A" : "#333333"));
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         rewardFragment = new CollectionFishingFragment();
         withDrawFragment = new CollectionBlackPitFragment();
