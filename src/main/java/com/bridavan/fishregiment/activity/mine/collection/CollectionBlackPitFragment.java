@@ -48,7 +48,7 @@ public class CollectionBlackPitFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Set from the server's total page count and compared with the item count to decide whether
+     * Set from the server's total page count and compared with the current page to decide whether
      * load more stays enabled.
      */
     private int pageCount;
@@ -182,12 +182,13 @@ public class CollectionBlackPitFragment extends BaseFragment {
                     commonRecycleAdapter.notifyDataSetChanged();
                 } else {
                     mBaseStatus.setVisibility(View.VISIBLE);
+                    commonRecycleAdapter.notifyDataSetChanged();
                 }
                 // Both finish calls run on every success, so whichever gesture started the load
                 // stops its indicator.
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                if (mineCollectionBeans.size() < pageCount) {
+                if (page < pageCount) {
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);
