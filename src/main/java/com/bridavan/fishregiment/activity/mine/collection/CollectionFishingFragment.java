@@ -181,6 +181,7 @@ public class CollectionFishingFragment extends BaseFragment {
                     commonRecycleAdapter.notifyDataSetChanged();
                 } else {
                     mBaseStatus.setVisibility(View.VISIBLE);
+                    commonRecycleAdapter.notifyDataSetChanged();
                 }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
