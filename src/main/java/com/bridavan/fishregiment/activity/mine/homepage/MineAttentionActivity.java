@@ -196,9 +196,7 @@ public class MineAttentionActivity extends BaseActivity {
 
     private void refresh(RefreshLayout layout) {
         page = 1;
-        // The list is cleared before the request, so the screen is empty until the reply arrives
-        // and stays empty if it fails.
-        followList.clear();
+        // The list is cleared when the first page arrives, so the old rows stay shown until then.
         inintFolowData();
     }
 
@@ -210,6 +208,9 @@ public class MineAttentionActivity extends BaseActivity {
             public void onRequestSuccess(String code, String result) {
                 AttentionFollowBean followBean = GsonUtil.GsonToBean(result, AttentionFollowBean.class);
                 pageCount = followBean.getCount();
+                if (page == 1) {
+                    followList.clear();
+                }
                 followList.addAll(followBean.getData());
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
