@@ -243,11 +243,10 @@ public class MineFriendCricleActivity extends BaseActivity {
      * 加载更多
      */
     private void loadMore(RefreshLayout refreshLayout) {
-        // page is incremented before the request is sent, and the keyword is then cleared. Because
-        // of this, later pages are always fetched unfiltered, even after a search.
+        // page is incremented before the request is sent, and the current keyword is kept so that
+        // later pages stay filtered after a search.
         page++;
-        et_search.setText("");
-        initData("");
+        initData(et_search.getText().toString());
     }
 
     /**
