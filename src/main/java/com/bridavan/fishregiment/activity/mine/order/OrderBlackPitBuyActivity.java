@@ -160,6 +160,9 @@ public class OrderBlackPitBuyActivity extends BaseActivity {
      * parameters. Both use bean, so they need a loaded order.
      */
     private void buyClick() {
+        if (bean == null) {
+            return;
+        }
         // The dialog shows the total as displayed, the same text confirmOrder set from
         // getPay_money.
         PayDialogFragment payDialogFragment = new PayDialogFragment(tv_shop_total_money.getText().toString());
