@@ -97,9 +97,12 @@ public class OrderFishingBuyActivity extends BaseActivity {
         dialogFragment.setClickListener(new PayDialogFragment.OnItemClickListener() {
             @Override
             public void onItemClick(int type) {
+                // bean is set only when the order_detail request succeeds, so a tap on buy
+                // before that reply arrives can pick a type with bean still null.
+                if (bean == null) {
+                    return;
+                }
                 if (type == 1) {
-                    // bean is set only when the order_detail request succeeds, so a tap on buy
-                    // before that reply arrives reaches here with bean still null.
                     openPayPasswordDialog(bean.getStore_id(), bean.getCode(), type);
                 } else if (type == 2) {
                     // Type 2 sends an empty password; the server reply carries the prepay fields
@@ -188,8 +191,8 @@ public class OrderFishingBuyActivity extends BaseActivity {
         api.order_detail(order_id, order_type, order_status, new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String data) {
-                // bean stays null until this reply arrives; the money detail click checks for
-                // that, while buyClick does not.
+                // bean stays null until this reply arrives; the money detail click and the
+                // buy dialog's payment choice check for that.
                 bean = GsonUtil.GsonToBean(data, OrderDetailBean.class);
                 tv_shop_name.setText(bean.getProduct_name());
                 tv_shop_fish_type.setText("目标鱼：" + bean.getFish_type());
