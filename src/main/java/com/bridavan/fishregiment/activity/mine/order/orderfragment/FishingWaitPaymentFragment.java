@@ -353,11 +353,19 @@ public class FishingWaitPaymentFragment extends BaseFragment {
                             mRefreshLayout.setEnableLoadMore(false);
                         }
                     } else {
+                        adapter.clear();
                         mBaseStatus.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
 
                 }
+            }
+
+            @Override
+            public void onRequestError(int code, String msg) {
+                super.onRequestError(code, msg);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
