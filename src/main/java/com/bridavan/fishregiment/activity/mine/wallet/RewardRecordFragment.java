@@ -59,7 +59,6 @@ public class RewardRecordFragment extends BaseFragment {
     public void created(View view) {
         mRefreshLayout.setOnRefreshListener(layout -> {
             page = 1;
-            rewards.clear();
             initData();
         });
         mRefreshLayout.setOnLoadMoreListener(layout -> {
@@ -91,6 +90,7 @@ public class RewardRecordFragment extends BaseFragment {
             public void onRequestSuccess(String message, String data) {
                 JsonObject record = JsonParser.parseString(data).getAsJsonObject();
                 JsonElement rows = record.get("data");
+                if (page == 1) rewards.clear();
                 if (rows != null && rows.isJsonArray()) {
                     for (JsonElement row : rows.getAsJsonArray()) rewards.add(row.getAsJsonObject());
                 }
@@ -103,6 +103,7 @@ public class RewardRecordFragment extends BaseFragment {
 
             @Override
             public void onRequestError(int code, String message) {
+                if (page > 1) page--;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
