@@ -67,22 +67,36 @@ public class WalletRecordActivity extends BaseActivity {
     private void initFragmentReplace() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        // Fresh instances on every call; the click handler relies on these fields being set here.
-        rewardFragment = new RewardRecordFragment();
-        withDrawFragment = new WithDrawRecordFragment();
+        // Restored fragments are reused; otherwise fresh instances are made. The click handler
+        // relies on these fields being set here.
+        BaseFragment restoredReward = (BaseFragment) fm.findFragmentByTag("reward");
+        BaseFragment restoredWithDraw = (BaseFragment) fm.findFragmentByTag("withdraw");
+        boolean restored = restoredReward != null && restoredWithDraw != null;
+        if (restored) {
+            rewardFragment = restoredReward;
+            withDrawFragment = restoredWithDraw;
+            isReward = !rewardFragment.isHidden();
+        } else {
+            rewardFragment = new RewardRecordFragment();
+            withDrawFragment = new WithDrawRecordFragment();
+        }
         if(isReward){
             // The highlight colour marks the selected tab and has to match the fragment being
             // shown.
             tv_coupon_use.setTextColor(Color.parseColor("#FFCD2A"));
             tv_coupon_expired.setTextColor(Color.parseColor("#333333"));
             // Tags "reward" and "withdraw" name the fragments inside the container.
-            ft.add(R.id.frame,rewardFragment,"reward").show(rewardFragment);
-            ft.add(R.id.frame,withDrawFragment,"withdraw").hide(withDrawFragment);
+            if (!restored) {
+                ft.add(R.id.frame,rewardFragment,"reward").add(R.id.frame,withDrawFragment,"withdraw");
+            }
+            ft.show(rewardFragment).hide(withDrawFragment);
         }else{
             tv_coupon_expired.setTextColor(Color.parseColor("#FFCD2A"));
             tv_coupon_use.setTextColor(Color.parseColor("#333333"));
-            ft.add(R.id.frame,rewardFragment,"reward").hide(rewardFragment);
-            ft.add(R.id.frame,withDrawFragment,"withdraw").show(withDrawFragment);
+            if (!restored) {
+                ft.add(R.id.frame,rewardFragment,"reward").add(R.id.frame,withDrawFragment,"withdraw");
+            }
+            ft.hide(rewardFragment).show(withDrawFragment);
         }
         // Committed asynchronously; the fragments attach on a later main-thread pass.
         ft.commit();
