@@ -130,8 +130,6 @@ public class WithDrawRecordFragment extends BaseFragment {
 
     private void refresh(RefreshLayout refreshLayout) {
         page = 1;
-        // Cleared before the reload so page 1 results replace rather than append.
-        inComeList.clear();
         initData();
     }
 
@@ -142,6 +140,10 @@ public class WithDrawRecordFragment extends BaseFragment {
             @Override
             public void onRequestSuccess(String code, String msg) {
                 WithDrawBean withDrawBean = GsonUtil.GsonToBean(msg, WithDrawBean.class);
+                // Cleared when page 1 arrives so its results replace rather than append.
+                if (page == 1) {
+                    inComeList.clear();
+                }
                 inComeList.addAll(withDrawBean.getWithdrawal());
                 pageCount = Integer.parseInt(withDrawBean.getCount());
                 // Empty state is judged on all loaded rows, not just this page.
