@@ -135,10 +135,11 @@ public class CircleRecommondAdapter extends RecyclerAdapter<CircleRecommondBean.
     public void loadCover(ImageView imageView, String url) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(5000000)
-                                .centerCrop()).load(url).into(imageView);
+                                .centerCrop()).into(imageView);
     }
 
     @Override
