@@ -42,7 +42,9 @@ public class TopicSelectAdapter extends RecyclerAdapter<TopicDetailBean.Video> {
             case MORE:
                 return new GridHolder(LayoutInflater.from(context).inflate(R.layout.item_recommond_big_img, viewGroup, false));
             default:
-                return new EmptyHolde(viewGroup);
+                View emptyView = new View(context);
+                emptyView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+                return new EmptyHolde(emptyView);
         }
     }
 
@@ -103,7 +105,7 @@ public class TopicSelectAdapter extends RecyclerAdapter<TopicDetailBean.Video> {
         public void setData(TopicDetailBean.Video video) {
             super.setData(video);
             // Collapses the row to zero height with no top margin so it takes no space; the cast
-            // needs the parent to supply margin layout params.
+            // needs the row to carry margin layout params.
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             layoutParams.height = 0;
             ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = 0;
