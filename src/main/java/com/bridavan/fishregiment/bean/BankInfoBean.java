@@ -34,7 +34,7 @@ public class BankInfoBean implements Serializable{
      * This is a non-static inner class, so every instance holds a reference to its enclosing
      * BankInfoBean.
      */
-    public class BankUser{
+    public class BankUser implements Serializable{
         private String user_user_id;
         /**
          * This is a flag stored as an int. A new instance holds 0 until it is set.
@@ -93,7 +93,7 @@ public class BankInfoBean implements Serializable{
     /**
      * This is a non-static inner class with the same enclosing-instance link as BankUser.
      */
-    public class BankInfo{
+    public class BankInfo implements Serializable{
         private String cardno;
 
         public String getUser_user_bank_id() {
