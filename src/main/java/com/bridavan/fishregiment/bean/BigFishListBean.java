@@ -37,7 +37,7 @@ public class BigFishListBean implements Serializable{
      * This is a non-static inner class, so each item is tied to an enclosing BigFishListBean
      * instance.
      */
-    public class RewardData{
+    public class RewardData implements Serializable{
         private String bigfish_reward_id;
 
         public String getVideo_url() {
