@@ -376,10 +376,10 @@ public class BlackPitDetailBean {
     }
 
     /**
-     * This is Serializable, but as a non-static inner class it still carries a reference to the
-     * enclosing BlackPitDetailBean, which is not Serializable.
+     * This is Serializable. As a static nested class it carries no reference to the enclosing
+     * BlackPitDetailBean, which is not Serializable.
      */
-    public class ProductData implements Serializable {
+    public static class ProductData implements Serializable {
         private String product_id;
         private String price;
         private String event_time;
