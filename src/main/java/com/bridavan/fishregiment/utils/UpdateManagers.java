@@ -232,7 +232,8 @@ public class UpdateManagers {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    File tmpFile = new File(apkFile.getPath() + ".tmp");
+                    FileOutputStream fos = new FileOutputStream(tmpFile);
                     int count = 0;
                     // 缓存
                     byte buf[] = new byte[1024];
@@ -251,7 +252,10 @@ public class UpdateManagers {
                         }
                         if (numread <= 0) {
                             // 下载完成
-                            mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
+                            fos.close();
+                            if (tmpFile.renameTo(apkFile)) {
+                                mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
+                            }
                             break;
                         }
                         // 写入文件
