@@ -231,14 +231,14 @@ public class CalendarBlackList extends FrameLayout {
                 holder1.tv_check_in_check_out.setVisibility(GONE);
                 // UI状态
                 DateBean dateBean = data.get(position);
-                // The SELECTED and NORMAL branches set the background colour. DISABLE leaves the
-                // background as it was and also disables the view. Because holders are recycled, a
-                // holder that showed a disabled day keeps enabled set to false when it is reused
-                // for another day.
+                // Every branch sets the background colour, and DISABLE also disables the view.
+                // Because holders are recycled, the view is enabled again before each bind.
+                holder1.itemView.setEnabled(true);
                 if (dateBean.getItemState() == DateBean.ITEM_STATE_SELECTED) {
                     holder1.itemView.setBackgroundColor(Color.parseColor("#B3FFCD2A"));
                     holder1.tv_day.setTextColor(Color.WHITE);
                 } else if (dateBean.getItemState() == DateBean.ITEM_STATE_DISABLE) {
+                    holder1.itemView.setBackgroundColor(Color.WHITE);
                     holder1.tv_day.setTextColor(Color.parseColor("#999999"));
                     holder1.itemView.setEnabled(false);
                 } else {
