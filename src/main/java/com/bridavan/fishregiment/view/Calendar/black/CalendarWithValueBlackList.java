@@ -361,7 +361,7 @@ public class CalendarWithValueBlackList extends FrameLayout {
             // values. The break keeps later entries from overwriting a match. With an empty list,
             // the past or normal state set above is left as is.
             for(BlackProductCalendarBean dataString:dataStrings){
-                if(dataString.getEvent_date().equals(dateBean.getEvent_date())&&!dataString.getSeats_num().equals("0")){
+                if(dataString.getEvent_date().equals(dateBean.getEvent_date())&&!dataString.getSeats_num().equals("0")&&!DateCompare(dateBean.getDate())){
                     dateBean.setPrice(dataString.getPrice());
                     dateBean.setReception_number(dataString.getSeats_num());
                     dateBean.setItemState(DateBean.ITEM_VALUE);
@@ -376,8 +376,10 @@ public class CalendarWithValueBlackList extends FrameLayout {
 
             }
         }
-       // This appends to the adapter's existing items and does not clear them first.
+       // This replaces the adapter's existing items and refreshes the grid.
+       adapter.data.clear();
        adapter.data.addAll(mList);
+       adapter.notifyDataSetChanged();
     }
 
     /**
