@@ -142,9 +142,9 @@ public class TabsLayout extends LinearLayout {
             case WEIGHT_EXCLUDE_BOTH_ENDS_SCROLL:
                 radioGroup.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // A Space already present means the spacers were inserted by an earlier call, so
-                // inserting again would double them.
+                // they are removed first to keep inserting again from doubling them.
                 if (isContainsSpace()) {
-                    return;
+                    removeSpaces();
                 }
                 List<View> list = new ArrayList<>();
                 for (int i = 0; i < radioGroup.getChildCount(); i++) {
@@ -198,9 +198,11 @@ public class TabsLayout extends LinearLayout {
                             public void run() {
                                 View firstSpace = radioGroup.getChildAt(1);
                                 if (firstSpace != null && firstSpace.getMeasuredWidth() == 0) {
-                                    // Switching to left mode keeps the spacers in place; it only
-                                    // resets child layout params to wrap content.
-                                    setScrollMode(LEFT_SCROLL);
+                                    // Switching to left mode removes the spacers and rewires the
+                                    // clicks to the new child indices.
+                                    removeSpaces();
+                                    normalScoll = LEFT_SCROLL;
+                                    initScoll(radioGroup.indexOfChild(checkedButton));
                                 }
                             }
                         });
@@ -217,6 +219,14 @@ public class TabsLayout extends LinearLayout {
             }
         }
         return false;
+    }
+
+    private void removeSpaces() {
+        for (int i = radioGroup.getChildCount() - 1; i >= 0; i--) {
+            if (radioGroup.getChildAt(i) instanceof Space) {
+                radioGroup.removeViewAt(i);
+            }
+        }
     }
 
 
@@ -338,8 +348,9 @@ public class TabsLayout extends LinearLayout {
         }
         // Center of the target, e.g. three 100px tabs with position 1 gives 200 - 50 = 150.
         int position1 = offset - radioGroup.getChildAt(position).getMeasuredWidth() / 2;
-        // scrollViewWidth is never assigned here, so it stays 0 and this scrolls the target's
-        // center to the left edge.
+        // scrollViewWidth is taken from the scroll view, so this scrolls the target's center to
+        // the middle of the view.
+        scrollViewWidth = horizontalScrollView.getWidth();
         horizontalScrollView.smoothScrollTo(position1 - scrollViewWidth / 2, 0);
         transIndecator(position);
     }
