@@ -40,9 +40,9 @@ public class LogForJson {
         {
             if(HttpHeaders.hasBody(_response))
             {
-                // string() reads up the body stream, so the caller can no longer read it
+                // peekBody reads a buffered copy, so the caller can still read the body
                 // afterwards.
-                String str = body.string();
+                String str = _response.peekBody(Long.MAX_VALUE).string();
                 return LogForJson.warp(str);
             }
         }catch (Exception e){}
