@@ -154,6 +154,16 @@ public class Request {
         urls.add(url);
         PostRequest postRequest = OkGo.<Bitmap>post(url);
         postRequest.tag(tag);
+        if (params != null && !params.isEmpty()) {
+            for (Map.Entry<String, Object> next : params.entrySet()) {
+                Object value = next.getValue();
+                if (value instanceof File) {
+                    postRequest.params(next.getKey(), (File) value);
+                } else {
+                    postRequest.params(next.getKey(), String.valueOf(next.getValue()));
+                }
+            }
+        }
         String token = SPUtil.getString(tag, "apptoken", "apptoken_key", "");
         Log.e(TOKENKEY, "----------------->" + (TextUtils.isEmpty(token) ? "" : "***"));
         if (!TextUtils.isEmpty(token)) {
@@ -528,14 +538,14 @@ public class Request {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 requestEnd(urls, tempUrl);
-                aRequstCall.onSuccessCall(response.message(), s);
+                aRequstCall.onSuccessCall(null != response ? response.message() : "", s);
             }
 
             @Override
             public void onCacheSuccess(String s, Call call) {
                 super.onCacheSuccess(s, call);
-                // Cache hits go through onSuccess with a null Response, and onSuccess calls
-                // response.message(), so every cache hit fails there.
+                // Cache hits go through onSuccess with a null Response, which then reports an
+                // empty message.
                 onSuccess(s, call, null);
             }
 
