@@ -175,6 +175,8 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
                     // The label name is appended to the buffer before the text is set.
                     stringBuffer.append(placeData.getLabel_name());
                     holder.setText(R.id.tv_label, stringBuffer.toString());
+                } else {
+                    holder.setText(R.id.tv_label, "");
                 }
 
                 holder.setCornerImageByUrl(R.id.iv_bg, placeData.getLogo());

@@ -451,6 +451,8 @@ public class HomesFragment extends BaseFragment {
                         stringBuffer.delete(stringBuffer.length() - 3, stringBuffer.length());
                         holder.setText(R.id.tv_label, stringBuffer.toString());
                     }
+                } else {
+                    holder.setText(R.id.tv_label, "");
                 }
                 // With no ranking, the extra label is given zero size instead of being hidden.
                 if(TextUtils.isEmpty(bean.getRanking())){
