@@ -153,7 +153,7 @@ public class AttentionFragment extends BaseFragment
                         imgList.add(url);
                         Intent intent = new Intent(context, PhotosActivity.class);
                         intent.putExtra("IMAGES", (Serializable) imgList);
-                        intent.putExtra("CURRENTPOSITION", position);
+                        intent.putExtra("CURRENTPOSITION", 0);
                         startActivity(intent);
                         break;
 
