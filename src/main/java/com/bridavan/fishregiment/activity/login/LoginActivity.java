@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         }
                     } catch (Exception e) {
-
+                        ToastUtil.showShort(LoginActivity.this, "登录失败");
                     }
                 }
 
