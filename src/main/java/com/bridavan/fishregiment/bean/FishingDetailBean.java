@@ -128,7 +128,7 @@ public class FishingDetailBean {
      * Only this nested type implements Serializable. Its fields are all strings, so price and
      * counts must be parsed before any arithmetic.
      */
-    public class ProductData implements Serializable{
+    public static class ProductData implements Serializable{
         private String type_name;
         private String price;
         private String name;
