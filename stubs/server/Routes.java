@@ -431,7 +431,8 @@ class Routes {
                 v.addProperty("is_del", 1);
                 return v;
             }));
-            r.addProperty("totalpage", list.size());
+            int size = Math.max(1, q.i("pagesize", 10));
+            r.addProperty("totalpage", (list.size() + size - 1) / size);
             r.addProperty("fishing_collect_count", String.valueOf(fish.size()));
             r.addProperty("black_collect_count", String.valueOf(black.size()));
             r.addProperty("is_show_news", list.stream().anyMatch(s -> fresh(s, q.uid) > 0) ? 1 : 0);

@@ -53,7 +53,8 @@ public class CollectionFishingFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Compared with the accumulated item count to decide whether load more stays enabled.
+     * The server's total page count, compared with the current page to decide whether load more
+     * stays enabled.
      */
     private int pageCount;
 
@@ -185,8 +186,8 @@ public class CollectionFishingFragment extends BaseFragment {
                 }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // Load more is enabled only while fewer items than pageCount have been loaded.
-                if (mineCollectionBeans.size() < pageCount) {
+                // Load more is enabled only while pages remain after the current one.
+                if (page < pageCount) {
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);
