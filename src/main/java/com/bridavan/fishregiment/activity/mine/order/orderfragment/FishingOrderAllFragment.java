@@ -429,11 +429,20 @@ public class FishingOrderAllFragment extends BaseFragment {
                             mRefreshLayout.setEnableLoadMore(false);
                         }
                     } else {
+                        adapter.clear();
                         mBaseStatus.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
 
                 }
+            }
+
+            @Override
+            public void onRequestError(int code, String msg) {
+                super.onRequestError(code, msg);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -308,7 +308,7 @@ public class FishingWaitPaymentFragment extends BaseFragment {
     }
 
     /**
-     * The page number goes up before the request is sent, and is not rolled back if the request
+     * The page number goes up before the request is sent, and is rolled back if the request
      * fails.
      */
     private void loadMore(RefreshLayout layout) {
@@ -364,6 +364,7 @@ public class FishingWaitPaymentFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
+                if (page > 1) page--;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

@@ -129,7 +129,7 @@ public class FishingWaitUseFragment extends BaseFragment {
     }
 
     /**
-     * The page number goes up before the request is sent, and is not rolled back on failure.
+     * The page number goes up before the request is sent, and is rolled back on failure.
      */
     private void loadMore(RefreshLayout layout) {
         page++;
@@ -171,11 +171,20 @@ public class FishingWaitUseFragment extends BaseFragment {
                             mRefreshLayout.setEnableLoadMore(false);
                         }
                     } else {
+                        adapter.clear();
                         mBaseStatus.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
 
                 }
+            }
+
+            @Override
+            public void onRequestError(int code, String msg) {
+                super.onRequestError(code, msg);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
