@@ -142,8 +142,8 @@ public class ReviewFailedRecordFragment extends BaseFragment {
     }
 
     /**
-     * The page is sent as a string, e.g. page 2 becomes "2"; only the success path is handled, so
-     * a failed request leaves the refresh or load-more spinner running.
+     * The page is sent as a string, e.g. page 2 becomes "2"; a failed request stops the refresh or
+     * load-more spinner and steps a load-more page back.
      */
     private void initData() {
         api.big_fish_list("3", page + "", new IBaseRequestImp<String>() {
@@ -171,6 +171,14 @@ public class ReviewFailedRecordFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
                 commonRecycleAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -142,8 +142,7 @@ public class ReviewSuccessRecordFragment extends BaseFragment {
     }
 
     /**
-     * Only the success path is handled, so a failed request leaves the refresh or load-more
-     * spinner running.
+     * A failed request stops the refresh or load-more spinner and steps a load-more page back.
      */
     private void initData() {
         api.big_fish_list("2", page + "", new IBaseRequestImp<String>() {
@@ -171,6 +170,14 @@ public class ReviewSuccessRecordFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
                 commonRecycleAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -141,8 +141,7 @@ public class WaitReviewRecordFragment extends BaseFragment {
     }
 
     /**
-     * Only the success path is handled, so a failed request leaves the refresh or load-more
-     * spinner running.
+     * A failed request stops the refresh or load-more spinner and steps a load-more page back.
      */
     private void initData() {
         api.big_fish_list("1", page + "", new IBaseRequestImp<String>() {
@@ -170,6 +169,14 @@ public class WaitReviewRecordFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
                 commonRecycleAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -122,8 +122,8 @@ public class WithDrawRecordFragment extends BaseFragment {
     }
 
     private void loadMore(RefreshLayout refreshLayout) {
-        // Advanced before the request; a failed request is not rolled back, so the next load-more
-        // skips that page.
+        // Advanced before the request; a failed request rolls it back, so the next load-more
+        // asks for that page again.
         page++;
         initData();
     }
@@ -134,8 +134,6 @@ public class WithDrawRecordFragment extends BaseFragment {
     }
 
     private void initData() {
-        // No error callback is overridden here, so on failure the refresh or load-more indicator
-        // is not finished by this code.
         api.withdrawal_record("" + page, new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String msg) {
@@ -161,6 +159,14 @@ public class WithDrawRecordFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
                 commonRecycleAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
