@@ -189,7 +189,7 @@ public class MineAttentionActivity extends BaseActivity {
     }
 
     private void loadMore(RefreshLayout layout) {
-        // The page counter goes up before the request and is not rolled back if the request fails.
+        // The page counter goes up before the request and is rolled back if the request fails.
         page++;
         inintFolowData();
     }
@@ -201,8 +201,6 @@ public class MineAttentionActivity extends BaseActivity {
     }
 
     private void inintFolowData() {
-        // Only a success callback is given, so on failure finishRefresh/finishLoadMore are never
-        // called here and the spinner may keep running.
         api.user_attention_follow(status, page + "", new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String result) {
@@ -228,6 +226,14 @@ public class MineAttentionActivity extends BaseActivity {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
             }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 
@@ -247,7 +253,6 @@ public class MineAttentionActivity extends BaseActivity {
         // Only the fans list ("2") reloads on this event; the follow list ignores it.
         if (status.equals("2")) {
             page = 1;
-            followList.clear();
             inintFolowData();
         }
     }
