@@ -194,6 +194,14 @@ public class CollectionBlackPitFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
             }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 
@@ -208,6 +216,7 @@ public class CollectionBlackPitFragment extends BaseFragment {
     private void refresh(RefreshLayout refreshLayout) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
 
@@ -218,12 +227,14 @@ public class CollectionBlackPitFragment extends BaseFragment {
     public void refreshMessage(RefreshBlackPitCollectEvent event) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMessage(RefreshBlackPitNewEvent event) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
 }

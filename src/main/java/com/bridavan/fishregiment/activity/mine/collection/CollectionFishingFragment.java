@@ -193,6 +193,14 @@ public class CollectionFishingFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
             }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 
@@ -207,6 +215,7 @@ public class CollectionFishingFragment extends BaseFragment {
     private void refresh(RefreshLayout refreshLayout) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
 
@@ -218,12 +227,14 @@ public class CollectionFishingFragment extends BaseFragment {
     public void refreshMessage(RefreshFishCollectEvent event) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMessage(RefreshFishNewEvent event) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
 }
