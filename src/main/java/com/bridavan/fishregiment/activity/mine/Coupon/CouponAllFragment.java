@@ -136,6 +136,7 @@ public class CouponAllFragment extends BaseFragment {
         // Clearing here means every call replaces the list rather than appending, so page has no
         // effect on what is shown.
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         // Type "0" asks for all coupons; the count block in the reply fills all three tab titles
         // on the activity.
         api.my_coupon("0",new IBaseRequestImp<String>() {
@@ -164,6 +165,11 @@ public class CouponAllFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
             }
 
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                mRefreshLayout.finishRefresh();
+            }
         });
 
     }

@@ -163,6 +163,11 @@ public class CouponBlackPitFragment  extends BaseFragment {
                 mRefreshLayout.finishRefresh();
             }
 
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                mRefreshLayout.finishRefresh();
+            }
         });
 
     }

@@ -131,6 +131,7 @@ public class CouponFishingFragment extends BaseFragment {
     private void initData() {
         // Clearing here, inside the request, makes every call a full reload rather than an append.
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         api.my_coupon("1", new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String msg) {
@@ -150,11 +151,14 @@ public class CouponFishingFragment extends BaseFragment {
                     mBaseStatus.setVisibility(View.VISIBLE);
                     commonRecycleAdapter.notifyDataSetChanged();
                 }
-                // Stops the refresh animation only on success. The callback shown handles no
-                // failure path.
                 mRefreshLayout.finishRefresh();
             }
 
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                mRefreshLayout.finishRefresh();
+            }
         });
     }
 

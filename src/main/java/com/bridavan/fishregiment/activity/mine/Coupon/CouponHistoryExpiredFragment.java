@@ -134,6 +134,11 @@ public class CouponHistoryExpiredFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
             }
 
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                mRefreshLayout.finishRefresh();
+            }
         });
     }
 

@@ -151,6 +151,12 @@ public class CouponHistoryUseFragment extends BaseFragment {
                 commonRecycleAdapter.notifyDataSetChanged();
                 mRefreshLayout.finishRefresh();
             }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                mRefreshLayout.finishRefresh();
+            }
         });
     }
 
