@@ -219,6 +219,7 @@ public class CouponListActivity extends BaseActivity {
      */
     private void initData() {
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         if (type == 1) {
             api.order_coupon("1", totalMoney, new IBaseRequestImp<String>() {
                 @Override
@@ -241,8 +242,12 @@ public class CouponListActivity extends BaseActivity {
                         mBaseStatus.setVisibility(View.VISIBLE);
                         commonRecycleAdapter.notifyDataSetChanged();
                     }
-                    // Reached only on success, so a failed request leaves the pull-to-refresh
-                    // indicator running unless IBaseRequestImp ends it elsewhere.
+                    mRefreshLayout.finishRefresh();
+                }
+
+                @Override
+                public void onRequestError(int code, String message) {
+                    super.onRequestError(code, message);
                     mRefreshLayout.finishRefresh();
                 }
             });
@@ -266,6 +271,12 @@ public class CouponListActivity extends BaseActivity {
                         mBaseStatus.setVisibility(View.VISIBLE);
                         commonRecycleAdapter.notifyDataSetChanged();
                     }
+                    mRefreshLayout.finishRefresh();
+                }
+
+                @Override
+                public void onRequestError(int code, String message) {
+                    super.onRequestError(code, message);
                     mRefreshLayout.finishRefresh();
                 }
             });
