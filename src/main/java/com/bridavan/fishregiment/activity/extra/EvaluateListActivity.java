@@ -128,8 +128,8 @@ public class EvaluateListActivity extends BaseActivity {
     }
 
     /**
-     * page is advanced before the request and is not rolled back, so a failed request skips that
-     * page on the next load.
+     * page is advanced before the request and rolled back if it fails, so the next load asks for
+     * that page again.
      */
     private void loadMore(RefreshLayout refreshLayout) {
         page++;
@@ -175,6 +175,14 @@ public class EvaluateListActivity extends BaseActivity {
                         mBaseStatus.setVisibility(View.VISIBLE);
                     }
                 }
+
+                @Override
+                public void onRequestError(int code, String message) {
+                    super.onRequestError(code, message);
+                    if (page > 1) page--;
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
+                }
             });
         } else {
             api.product_commont(store_id, page + "", new IBaseRequestImp<String>() {
@@ -196,6 +204,14 @@ public class EvaluateListActivity extends BaseActivity {
                     } else {
                         mBaseStatus.setVisibility(View.VISIBLE);
                     }
+                }
+
+                @Override
+                public void onRequestError(int code, String message) {
+                    super.onRequestError(code, message);
+                    if (page > 1) page--;
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                 }
             });
         }
