@@ -321,6 +321,14 @@ public class MineFriendCricleActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
             }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 

@@ -211,11 +211,20 @@ public class OtherFriendCricleActivity extends BaseActivity {
                         }
                     } else {
                         // The empty state shows only when no posts have been loaded at all.
+                        adapter.clear();
                         mBaseStatus.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                 }
 
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
