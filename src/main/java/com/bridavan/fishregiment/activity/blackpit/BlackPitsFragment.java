@@ -561,6 +561,7 @@ public class BlackPitsFragment extends BaseFragment {
                     // Both refresh and load more are finished here so the spinner stops whichever
                     // one started the request.
                     super.onRequestError(errorCode, msg);
+                    if(page>1) page--;
                     mRefreshLayout.finishLoadMore();
                     mRefreshLayout.finishRefresh();
                     View view1 = appbarlayout.getChildAt(0);

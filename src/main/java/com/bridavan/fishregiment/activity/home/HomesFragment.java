@@ -753,13 +753,16 @@ public class HomesFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
+                if (page > 1) page--;
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
                 View childAt = appbarlayout.getChildAt(0);
                 AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) childAt.getLayoutParams();
-                params.setScrollFlags(0);
-                mBaseStatus.setVisibility(View.VISIBLE);
-                recommond_recyclerview.setVisibility(View.GONE);
+                if (recommondList.isEmpty()) {
+                    params.setScrollFlags(0);
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                    recommond_recyclerview.setVisibility(View.GONE);
+                }
             }
         });
         recommond_adapter.notifyDataSetChanged();
