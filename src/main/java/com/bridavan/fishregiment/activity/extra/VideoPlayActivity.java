@@ -225,9 +225,11 @@ public class VideoPlayActivity extends BaseActivity {
                 @Override
                 public void onRequestError(int code, String msg) {
                     super.onRequestError(code, msg);
-                    // The status view is shown on failure even if earlier pages are already
-                    // listed.
-                    mBaseStatus.setVisibility(View.VISIBLE);
+                    if (page > 1) page--;
+                    // The status view is shown on failure only when no videos are listed yet.
+                    if (newVideoList.isEmpty() && historyVideoList.isEmpty()) {
+                        mBaseStatus.setVisibility(View.VISIBLE);
+                    }
                     mRefreshLayout.finishLoadMore();
                     mRefreshLayout.finishRefresh();
                 }
@@ -280,7 +282,10 @@ public class VideoPlayActivity extends BaseActivity {
                 @Override
                 public void onRequestError(int code, String msg) {
                     super.onRequestError(code, msg);
-                    mBaseStatus.setVisibility(View.VISIBLE);
+                    if (page > 1) page--;
+                    if (newVideoList.isEmpty() && historyVideoList.isEmpty()) {
+                        mBaseStatus.setVisibility(View.VISIBLE);
+                    }
                     mRefreshLayout.finishLoadMore();
                     mRefreshLayout.finishRefresh();
 

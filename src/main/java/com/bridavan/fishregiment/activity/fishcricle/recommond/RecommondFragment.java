@@ -412,6 +412,7 @@ public class RecommondFragment extends BaseFragment{
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
+                if (page > 1) page--;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
