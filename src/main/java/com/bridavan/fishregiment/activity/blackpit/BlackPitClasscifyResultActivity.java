@@ -215,6 +215,7 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
         // Clearing before the request matters because the success callback appends rather than
         // replacing.
         recommondList.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         inintRecommondData();
     }
 
@@ -256,6 +257,14 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onRequestError(int code, String msg) {
+                        super.onRequestError(code, msg);
+                        if (page > 1) page--;
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
+                    }
                 });
     }
 
@@ -274,6 +283,7 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
         // A new filter restarts paging so results from the old filter are not mixed in.
         page = 1;
         recommondList.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         inintRecommondData();
     }
 
