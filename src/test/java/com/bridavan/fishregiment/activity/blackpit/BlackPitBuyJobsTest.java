@@ -35,7 +35,13 @@ public class BlackPitBuyJobsTest {
 
     /** The buy screen of a session tomorrow at 余杭竞技坑, from the black-pit tab. */
     private static Host buy(String session) throws Exception {
+        return buy(session, null);
+    }
+
+    /** The same, with the session's price set first when price is not null. */
+    private static Host buy(String session, String price) throws Exception {
         Host host = BlackPitJobsTest.blackPitTab();
+        if (price != null) StoreRows.where("black_products", "name", session).get(0).addProperty("price", price);
         host.tap("余杭竞技坑");
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
@@ -105,6 +111,13 @@ public class BlackPitBuyJobsTest {
         host.tap("tv_nav_right");
         assertEquals("未使用优惠券", host.text("tv_coupon"));
         assertEquals("100.0", host.text("tv_shop_total_money"));
+    }
+
+    @Test
+    public void aPriceWithCentsLessTheCouponKeepsItsCents() throws Exception {
+        Host host = buy("草鱼竞技", "10.20");
+        assertEquals("-5元", host.text("tv_coupon"));
+        assertEquals("5.2", host.text("tv_shop_total_money"));
     }
 
     @Test

@@ -89,6 +89,9 @@ public class OrderJobsTest {
         assertEquals("订单已取消", host.lastToast());
         assertNull(host.find("周末大放"));
         assertNotNull(host.find("全天票"));
+        host.tap("tv_order_cancle"); // the last one waiting: the list empties
+        host.tap("tv_sure");
+        assertNull(host.find("全天票"));
 
         host.back();
         host.tap("tv_more_order");
