@@ -172,9 +172,11 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
             public void convert(RecycleViewHolder holder, FishPlaceBean.PlaceData placeData, int position) {
                 StringBuffer stringBuffer = new StringBuffer();
                 if (!TextUtils.isEmpty(placeData.getLabel_name())) {
-                    // Only the emptiness of the label name is checked; the text set comes from a
-                    // buffer that is never appended to.
+                    // The label name is appended to the buffer before the text is set.
+                    stringBuffer.append(placeData.getLabel_name());
                     holder.setText(R.id.tv_label, stringBuffer.toString());
+                } else {
+                    holder.setText(R.id.tv_label, "");
                 }
 
                 holder.setCornerImageByUrl(R.id.iv_bg, placeData.getLogo());
@@ -213,6 +215,7 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
         // Clearing before the request matters because the success callback appends rather than
         // replacing.
         recommondList.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         inintRecommondData();
     }
 
@@ -247,11 +250,20 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
                                 mRefreshLayout.setEnableLoadMore(false);
                             }
                         } else {
-                            // An empty result shows the status view without notifying the adapter,
-                            // so rows cleared before the request can still be drawn.
+                            // An empty result shows the status view and notifies the adapter, so
+                            // rows cleared before the request are no longer drawn.
                             mBaseStatus.setVisibility(View.VISIBLE);
+                            commonRecycleAdapter.notifyDataSetChanged();
                         }
 
+                    }
+
+                    @Override
+                    public void onRequestError(int code, String msg) {
+                        super.onRequestError(code, msg);
+                        if (page > 1) page--;
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -271,6 +283,7 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
         // A new filter restarts paging so results from the old filter are not mixed in.
         page = 1;
         recommondList.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         inintRecommondData();
     }
 

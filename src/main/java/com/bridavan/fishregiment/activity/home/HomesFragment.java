@@ -451,6 +451,8 @@ public class HomesFragment extends BaseFragment {
                         stringBuffer.delete(stringBuffer.length() - 3, stringBuffer.length());
                         holder.setText(R.id.tv_label, stringBuffer.toString());
                     }
+                } else {
+                    holder.setText(R.id.tv_label, "");
                 }
                 // With no ranking, the extra label is given zero size instead of being hidden.
                 if(TextUtils.isEmpty(bean.getRanking())){
@@ -751,13 +753,16 @@ public class HomesFragment extends BaseFragment {
             @Override
             public void onRequestError(int code, String msg) {
                 super.onRequestError(code, msg);
+                if (page > 1) page--;
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
                 View childAt = appbarlayout.getChildAt(0);
                 AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) childAt.getLayoutParams();
-                params.setScrollFlags(0);
-                mBaseStatus.setVisibility(View.VISIBLE);
-                recommond_recyclerview.setVisibility(View.GONE);
+                if (recommondList.isEmpty()) {
+                    params.setScrollFlags(0);
+                    mBaseStatus.setVisibility(View.VISIBLE);
+                    recommond_recyclerview.setVisibility(View.GONE);
+                }
             }
         });
         recommond_adapter.notifyDataSetChanged();

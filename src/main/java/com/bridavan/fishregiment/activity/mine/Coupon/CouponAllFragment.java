@@ -136,6 +136,7 @@ public class CouponAllFragment extends BaseFragment {
         // Clearing here means every call replaces the list rather than appending, so page has no
         // effect on what is shown.
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         // Type "0" asks for all coupons; the count block in the reply fills all three tab titles
         // on the activity.
         api.my_coupon("0",new IBaseRequestImp<String>() {
@@ -156,6 +157,7 @@ public class CouponAllFragment extends BaseFragment {
                     ((CouponActivity)getActivity()).setTabText("全部（"+countData.getAll_count()+"）","游钓券（"+countData.getFish_count()+"）","黑坑券（"+countData.getBlack_count()+"）");
                 } else {
                     mBaseStatus.setVisibility(View.VISIBLE);
+                    commonRecycleAdapter.notifyDataSetChanged();
                 }
 
                 // Runs on both branches so the refresh spinner stops whether or not coupons came
@@ -163,6 +165,11 @@ public class CouponAllFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
             }
 
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                mRefreshLayout.finishRefresh();
+            }
         });
 
     }

@@ -115,6 +115,7 @@ public class CouponHistoryExpiredFragment extends BaseFragment {
         // Clears before each request, so refresh and load-more both reload the whole list. The
         // page value is never sent.
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         api.coupon_use_record("1", new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String msg) {
@@ -133,6 +134,11 @@ public class CouponHistoryExpiredFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
             }
 
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                mRefreshLayout.finishRefresh();
+            }
         });
     }
 

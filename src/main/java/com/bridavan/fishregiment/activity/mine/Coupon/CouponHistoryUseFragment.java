@@ -135,6 +135,7 @@ public class CouponHistoryUseFragment extends BaseFragment {
      */
     private void initData(){
         mineCouponBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         api.coupon_use_record("0", new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String data) {
@@ -148,6 +149,12 @@ public class CouponHistoryUseFragment extends BaseFragment {
                     mBaseStatus.setVisibility(View.VISIBLE);
                 }
                 commonRecycleAdapter.notifyDataSetChanged();
+                mRefreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
                 mRefreshLayout.finishRefresh();
             }
         });

@@ -137,12 +137,13 @@ public class ReviewFailedRecordFragment extends BaseFragment {
         // The old rows are cleared before the new page 1 arrives, so the list stays empty while
         // the request is out.
         rewardDataList.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
 
     /**
-     * The page is sent as a string, e.g. page 2 becomes "2"; only the success path is handled, so
-     * a failed request leaves the refresh or load-more spinner running.
+     * The page is sent as a string, e.g. page 2 becomes "2"; a failed request stops the refresh or
+     * load-more spinner and steps a load-more page back.
      */
     private void initData() {
         api.big_fish_list("3", page + "", new IBaseRequestImp<String>() {
@@ -170,6 +171,14 @@ public class ReviewFailedRecordFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
                 commonRecycleAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -53,7 +53,8 @@ public class CollectionFishingFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Compared with the accumulated item count to decide whether load more stays enabled.
+     * The server's total page count, compared with the current page to decide whether load more
+     * stays enabled.
      */
     private int pageCount;
 
@@ -181,15 +182,24 @@ public class CollectionFishingFragment extends BaseFragment {
                     commonRecycleAdapter.notifyDataSetChanged();
                 } else {
                     mBaseStatus.setVisibility(View.VISIBLE);
+                    commonRecycleAdapter.notifyDataSetChanged();
                 }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
-                // Load more is enabled only while fewer items than pageCount have been loaded.
-                if (mineCollectionBeans.size() < pageCount) {
+                // Load more is enabled only while pages remain after the current one.
+                if (page < pageCount) {
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -205,6 +215,7 @@ public class CollectionFishingFragment extends BaseFragment {
     private void refresh(RefreshLayout refreshLayout) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
 
@@ -216,12 +227,14 @@ public class CollectionFishingFragment extends BaseFragment {
     public void refreshMessage(RefreshFishCollectEvent event) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMessage(RefreshFishNewEvent event) {
         page = 1;
         mineCollectionBeans.clear();
+        commonRecycleAdapter.notifyDataSetChanged();
         initData();
     }
 }

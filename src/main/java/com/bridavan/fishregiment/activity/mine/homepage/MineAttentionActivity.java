@@ -189,27 +189,26 @@ public class MineAttentionActivity extends BaseActivity {
     }
 
     private void loadMore(RefreshLayout layout) {
-        // The page counter goes up before the request and is not rolled back if the request fails.
+        // The page counter goes up before the request and is rolled back if the request fails.
         page++;
         inintFolowData();
     }
 
     private void refresh(RefreshLayout layout) {
         page = 1;
-        // The list is cleared before the request, so the screen is empty until the reply arrives
-        // and stays empty if it fails.
-        followList.clear();
+        // The list is cleared when the first page arrives, so the old rows stay shown until then.
         inintFolowData();
     }
 
     private void inintFolowData() {
-        // Only a success callback is given, so on failure finishRefresh/finishLoadMore are never
-        // called here and the spinner may keep running.
         api.user_attention_follow(status, page + "", new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String result) {
                 AttentionFollowBean followBean = GsonUtil.GsonToBean(result, AttentionFollowBean.class);
                 pageCount = followBean.getCount();
+                if (page == 1) {
+                    followList.clear();
+                }
                 followList.addAll(followBean.getData());
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -226,6 +225,14 @@ public class MineAttentionActivity extends BaseActivity {
                 }else{
                     mRefreshLayout.setEnableLoadMore(false);
                 }
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -246,7 +253,6 @@ public class MineAttentionActivity extends BaseActivity {
         // Only the fans list ("2") reloads on this event; the follow list ignores it.
         if (status.equals("2")) {
             page = 1;
-            followList.clear();
             inintFolowData();
         }
     }

@@ -122,26 +122,26 @@ public class WithDrawRecordFragment extends BaseFragment {
     }
 
     private void loadMore(RefreshLayout refreshLayout) {
-        // Advanced before the request; a failed request is not rolled back, so the next load-more
-        // skips that page.
+        // Advanced before the request; a failed request rolls it back, so the next load-more
+        // asks for that page again.
         page++;
         initData();
     }
 
     private void refresh(RefreshLayout refreshLayout) {
         page = 1;
-        // Cleared before the reload so page 1 results replace rather than append.
-        inComeList.clear();
         initData();
     }
 
     private void initData() {
-        // No error callback is overridden here, so on failure the refresh or load-more indicator
-        // is not finished by this code.
         api.withdrawal_record("" + page, new IBaseRequestImp<String>() {
             @Override
             public void onRequestSuccess(String code, String msg) {
                 WithDrawBean withDrawBean = GsonUtil.GsonToBean(msg, WithDrawBean.class);
+                // Cleared when page 1 arrives so its results replace rather than append.
+                if (page == 1) {
+                    inComeList.clear();
+                }
                 inComeList.addAll(withDrawBean.getWithdrawal());
                 pageCount = Integer.parseInt(withDrawBean.getCount());
                 // Empty state is judged on all loaded rows, not just this page.
@@ -159,6 +159,14 @@ public class WithDrawRecordFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(false);
                 }
                 commonRecycleAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRequestError(int code, String message) {
+                super.onRequestError(code, message);
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
