@@ -28,7 +28,7 @@ import java.util.List;
 import server.FishServer;
 import server.StoreRows;
 
-/** J38-J41: buying a black-pit ticket, its coupon, paying it with the balance or with WeChat. */
+/** Buying a black-pit ticket, its coupon, paying it with the balance or with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BlackPitBuyJobsTest {

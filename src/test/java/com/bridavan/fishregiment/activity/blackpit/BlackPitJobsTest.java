@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J33-J37: the black-pit tab, its filter, a pit's details, its sessions by date and its PK ranking. */
+/** The black-pit tab, its filter, a pit's details, its sessions by date and its PK ranking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BlackPitJobsTest {

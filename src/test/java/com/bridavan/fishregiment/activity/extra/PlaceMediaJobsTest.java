@@ -28,7 +28,7 @@ import java.util.Date;
 
 import server.StoreRows;
 
-/** A fishing place's reviews, videos and photos (J28-J32, and J23 for a video) against the stand-in. */
+/** A fishing place's reviews, videos and photos against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PlaceMediaJobsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Searching places (J20) from the home tab, and black pits from the black-pit tab (CODE true). */
+/** Searching places from the home tab, and black pits from the black-pit tab (CODE true). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SearchJobsTest {

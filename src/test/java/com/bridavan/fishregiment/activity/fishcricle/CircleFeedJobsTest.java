@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The circle tab's jobs (J42-J47, J52, J75, J76) for user 1, who follows user 2, against the stand-in. */
+/** The circle tab's jobs for user 1, who follows user 2, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CircleFeedJobsTest {

@@ -31,7 +31,7 @@ import java.util.Calendar;
 
 import server.StoreRows;
 
-/** A fishing place's jobs (J24-J27): details, tickets by date, buying one, calling and navigating. */
+/** A fishing place's jobs: details, tickets by date, buying one, calling and navigating. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class FishingPlaceJobsTest {

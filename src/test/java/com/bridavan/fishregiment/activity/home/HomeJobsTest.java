@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import server.StoreRows;
 
-/** The home tab's jobs (J16-J19, J21-J23) from MainActivity against the stand-in. */
+/** The home tab's jobs from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class HomeJobsTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The Mine tab (J55): the account summary, pull to refresh, and its entries to the other Mine screens. */
+/** The Mine tab: the account summary, pull to refresh, and its entries to the other Mine screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MineJobsTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A post and its comments (J48-J50), opened from the circle tab as user 1, against the stand-in. */
+/** A post and its comments, opened from the circle tab as user 1, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CircleEvaluateJobsTest {

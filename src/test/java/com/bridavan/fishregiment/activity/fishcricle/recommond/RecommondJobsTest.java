@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The 精彩 page's leaderboard (J44) and a hot topic (J51), as user 1, against the stand-in. */
+/** The 精彩 page's leaderboard and a hot topic, as user 1, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class RecommondJobsTest {

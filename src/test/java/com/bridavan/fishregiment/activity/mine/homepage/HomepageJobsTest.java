@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Homepages (J53) and the following and follower lists (J54), from the Mine and circle tabs, against the stand-in. */
+/** Homepages and the following and follower lists, from the Mine and circle tabs, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class HomepageJobsTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** My orders from the Mine tab (J56-J62): lists by status, pay, cancel, details, QR codes, transfer, evaluate. */
+/** My orders from the Mine tab: lists by status, pay, cancel, details, QR codes, transfer, evaluate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class OrderJobsTest {
