@@ -77,7 +77,7 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
      * Total match count from the last response, compared with the loaded size to decide whether
      * load-more stays enabled.
      */
-    private int pageCount;
+    private int totalCount;
 
     /**
      * Filter sent to black_search as a JSON string; it starts as the JSON of an empty map, so the
@@ -231,7 +231,7 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
                     @Override
                     public void onRequestSuccess(String requestTag, String data) {
                         FishPlaceBean fishPlaceBean = GsonUtil.GsonToBean(data, FishPlaceBean.class);
-                        pageCount = fishPlaceBean.getCount();
+                        totalCount = fishPlaceBean.getCount();
                         // A response with null data would throw here, as addAll does not accept
                         // null.
                         recommondList.addAll(fishPlaceBean.getData());
@@ -244,7 +244,7 @@ public class BlackPitClasscifyResultActivity extends BaseActivity {
                             commonRecycleAdapter.notifyDataSetChanged();
                             // Example: count 25 with pageSize 10 enables load-more after 10 and 20
                             // items and disables it at 25.
-                            if (recommondList.size() < pageCount) {
+                            if (recommondList.size() < totalCount) {
                                 mRefreshLayout.setEnableLoadMore(true);
                             } else {
                                 mRefreshLayout.setEnableLoadMore(false);

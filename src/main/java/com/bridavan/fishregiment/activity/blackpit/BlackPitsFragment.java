@@ -115,7 +115,7 @@ public class BlackPitsFragment extends BaseFragment {
     private List<FishPlaceBean.PlaceData> recommondList = new ArrayList<>();
     private int page=1;
     private int pageSize=10;
-    private int pageCount;
+    private int totalCount;
     @BindView(R.id.labels)
     LabelsView labelsView;
     private List<String> labelList= new ArrayList<>();
@@ -520,10 +520,10 @@ public class BlackPitsFragment extends BaseFragment {
                 @Override
                 public void onRequestSuccess(String resultCode, String entity) {
                     FishPlaceBean bean = GsonUtil.GsonToBean(entity, FishPlaceBean.class);
-                    // pageCount is the total number of results on the server, not a number of
+                    // totalCount is the total number of results on the server, not a number of
                     // pages; load more stays enabled only while fewer items are held than that
                     // total.
-                    pageCount = bean.getCount();
+                    totalCount = bean.getCount();
                     recommondList.addAll(bean.getData());
                     mRefreshLayout.finishLoadMore();
                     mRefreshLayout.finishRefresh();
@@ -532,7 +532,7 @@ public class BlackPitsFragment extends BaseFragment {
                     // Shows the count of loaded items, e.g. "共10家钓场" after the first page even if
                     // more exist.
                     tv_total_recommond.setText("共" + recommondList.size() + "家钓场");
-                    if(recommondList.size()<pageCount){
+                    if(recommondList.size()<totalCount){
                         mRefreshLayout.setEnableLoadMore(true);
                     }else {
                         mRefreshLayout.setEnableLoadMore(false);

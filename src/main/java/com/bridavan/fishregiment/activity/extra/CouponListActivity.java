@@ -50,12 +50,12 @@ public class CouponListActivity extends BaseActivity {
     RelativeLayout mBaseStatus;
 
     /**
-     * page, pageSize and pageCount are never read by the coupon requests, which fetch the whole
+     * page, pageSize and totalCount are never read by the coupon requests, which fetch the whole
      * list at once; load-more is also switched off in initView.
      */
     private int page = 1;
     private int pageSize = 10;
-    private int pageCount;
+    private int totalCount;
     private CommonRecycleAdapter commonRecycleAdapter;
 
     List<CouponBean.CouponData> mineCouponBeans = new ArrayList<>();

@@ -46,7 +46,7 @@ public class EvaluateListActivity extends BaseActivity {
 
     private int page = 1;
     private int pageSize = 10;
-    private int pageCount;
+    private int totalCount;
 
     @BindView(R.id.refreshLayout)
     CustomSmartRefreshLayout mRefreshLayout;
@@ -155,7 +155,7 @@ public class EvaluateListActivity extends BaseActivity {
                     // count is used as the total number of reviews, not pages: load-more stays on
                     // while fewer rows are loaded than this. For example, with count 25 and 20
                     // loaded, it stays on; at 25 it turns off.
-                    pageCount = evaluateBean.getCount();
+                    totalCount = evaluateBean.getCount();
                     evaluateList.addAll(evaluateBean.getData());
                     commonRecycleAdapter.notifyDataSetChanged();
                     // Both finish calls run whichever gesture started the request, so one handler
@@ -164,7 +164,7 @@ public class EvaluateListActivity extends BaseActivity {
                     mRefreshLayout.finishRefresh();
                     if (evaluateList.size() > 0) {
                         mBaseStatus.setVisibility(View.GONE);
-                        if (evaluateList.size() < pageCount) {
+                        if (evaluateList.size() < totalCount) {
                             mRefreshLayout.setEnableLoadMore(true);
                         } else {
                             mRefreshLayout.setEnableLoadMore(false);
@@ -189,14 +189,14 @@ public class EvaluateListActivity extends BaseActivity {
                 @Override
                 public void onRequestSuccess(String action, String result) {
                     EvaluateBean evaluateBean = GsonUtil.GsonToBean(result, EvaluateBean.class);
-                    pageCount = evaluateBean.getCount();
+                    totalCount = evaluateBean.getCount();
                     evaluateList.addAll(evaluateBean.getData());
                     commonRecycleAdapter.notifyDataSetChanged();
                     mRefreshLayout.finishLoadMore();
                     mRefreshLayout.finishRefresh();
                     if (evaluateList.size() > 0) {
                         mBaseStatus.setVisibility(View.GONE);
-                        if (evaluateList.size() < pageCount) {
+                        if (evaluateList.size() < totalCount) {
                             mRefreshLayout.setEnableLoadMore(true);
                         } else {
                             mRefreshLayout.setEnableLoadMore(false);

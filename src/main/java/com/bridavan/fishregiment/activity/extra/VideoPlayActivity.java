@@ -63,7 +63,7 @@ public class VideoPlayActivity extends BaseActivity {
      * Holds the server's total history item count, not a number of pages. It is compared with the
      * count of loaded history items.
      */
-    private int pageCount;
+    private int totalCount;
     /**
      * Page numbers start at 1. loadMore increments before requesting, and refresh resets to 1.
      */
@@ -179,7 +179,7 @@ public class VideoPlayActivity extends BaseActivity {
                     // Example: count 25 with pageSize 10. After pages 1 and 2, 20 < 25 keeps
                     // load-more on. Page 3 brings 5 more, and 25 < 25 is false, which turns it
                     // off.
-                    pageCount = historyVideo.getCount();
+                    totalCount = historyVideo.getCount();
                     List<VideoListBean.VideoData> listHistory = historyVideo.getData();
                     List<VideoListBean.VideoData> listNew = videoListBean.getNew_data().getData();
 
@@ -188,7 +188,7 @@ public class VideoPlayActivity extends BaseActivity {
                     newVideoList.addAll(listNew);
                     historyVideoList.addAll(listHistory);
 
-                    if (historyVideoList.size() < pageCount) {//是否可加载更多
+                    if (historyVideoList.size() < totalCount) {//是否可加载更多
                         mRefreshLayout.setEnableLoadMore(true);
                     } else {
                         mRefreshLayout.setEnableLoadMore(false);
@@ -241,14 +241,14 @@ public class VideoPlayActivity extends BaseActivity {
                     VideoListBean videoListBean = GsonUtil.GsonToBean(body, VideoListBean.class);
                     videoListBean.getNew_data();
                     VideoListBean.HistoryData historyVideo = videoListBean.getHistory_data();
-                    pageCount = historyVideo.getCount();
+                    totalCount = historyVideo.getCount();
                     List<VideoListBean.VideoData> listHistory = historyVideo.getData();
                     List<VideoListBean.VideoData> listNew = videoListBean.getNew_data().getData();
 
                     newVideoList.addAll(listNew);
                     historyVideoList.addAll(listHistory);
 
-                    if (historyVideoList.size() < pageCount) {//是否可加载更多
+                    if (historyVideoList.size() < totalCount) {//是否可加载更多
                         mRefreshLayout.setEnableLoadMore(true);
                     } else {
                         mRefreshLayout.setEnableLoadMore(false);

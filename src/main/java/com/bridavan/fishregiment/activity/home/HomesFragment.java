@@ -144,7 +144,7 @@ public class HomesFragment extends BaseFragment {
     private List<String> labelList = new ArrayList<>();
     private int page = 1;
     private int pageSize = 10;
-    private int pageCount;
+    private int totalCount;
     private List<HomeBean.Banner> bannerList = new ArrayList<>();
 
 
@@ -716,7 +716,7 @@ public class HomesFragment extends BaseFragment {
             @Override
             public void onRequestSuccess(String data, String msg) {
                 FishPlaceBean bean = GsonUtil.GsonToBean(msg, FishPlaceBean.class);
-                pageCount = bean.getCount();
+                totalCount = bean.getCount();
                 recommondList.addAll(bean.getData());
                 recommond_adapter.notifyDataSetChanged();
                 mRefreshLayout.finishLoadMore();
@@ -726,7 +726,7 @@ public class HomesFragment extends BaseFragment {
                 // Load-more stays enabled only while fewer items are held than the server's total
                 // count; with pageSize 10 and a count of 23, it turns off after the third page
                 // brings the list to 23.
-                if(recommondList.size() < pageCount){
+                if(recommondList.size() < totalCount){
                     mRefreshLayout.setEnableLoadMore(true);
                 }else{
                     mRefreshLayout.setEnableLoadMore(false);

@@ -55,7 +55,7 @@ public class AttentionFragment extends BaseFragment
     RecyclerView recyclerView;
     @BindView(R.id.base_rl_status)
     RelativeLayout mBaseStatus;
-    private int pageCount;
+    private int totalCount;
 
     private List<CircleRecommondBean.ListData>listData = new ArrayList<>();
     private CircleRecommondAdapter adapter;
@@ -295,7 +295,7 @@ public class AttentionFragment extends BaseFragment
                         mBaseStatus.setVisibility(View.GONE);
                         // count is the server's total number of items; a non-numeric value throws
                         // here.
-                        pageCount = Integer.parseInt(dataBean.getCount());
+                        totalCount = Integer.parseInt(dataBean.getCount());
                         adapter.clear();
                         adapter.addAll(listData);
                         viewUpDate(-1, false);
@@ -306,7 +306,7 @@ public class AttentionFragment extends BaseFragment
                         }
                         // Load-more stays enabled while fewer items are held than the total.
                         // Example: 20 loaded of 35 keeps it on, 35 of 35 turns it off.
-                        if (listData.size() < pageCount)
+                        if (listData.size() < totalCount)
                         {
                             mRefreshLayout.setEnableLoadMore(true);//开启上拉加载更多
                         } else

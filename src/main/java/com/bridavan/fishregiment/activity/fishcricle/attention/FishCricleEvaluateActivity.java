@@ -101,7 +101,7 @@ public class FishCricleEvaluateActivity extends BaseActivity {
      * Total comment count reported by the server; loading more stays enabled while fewer comments
      * than this are shown.
      */
-    private int pageCount;
+    private int totalCount;
     List<CircleEvaluateBean.ImgData> imgDataList = new ArrayList<>();
     List<CircleCommentBean.GoodsUser> goodsUserList = new ArrayList<>();
     private CommonAdapter headAdapter;
@@ -372,7 +372,7 @@ public class FishCricleEvaluateActivity extends BaseActivity {
             public void onRequestSuccess(String data, String url) {
                 CircleCommentBean bean = GsonUtil.GsonToBean(url, CircleCommentBean.class);
 
-                pageCount = bean.getCount();
+                totalCount = bean.getCount();
                 List<CircleCommentBean.GoodsUser> user = bean.getGood_user();
                 // Liked users are added only on a refresh, so later pages do not append the same
                 // users again.
@@ -394,7 +394,7 @@ public class FishCricleEvaluateActivity extends BaseActivity {
                 mRefreshLayout.finishLoadMore();
                 // Example: with a count of 25 and 20 comments shown, loading more stays enabled;
                 // once all 25 are shown it is disabled.
-                if (evaluateList.size() < pageCount) {
+                if (evaluateList.size() < totalCount) {
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);

@@ -82,7 +82,7 @@ public class BlackPitRankFragment extends BaseFragment {
      * Total number of ranked entries from the server, used both for the "rank/total" label and to
      * decide whether more pages exist.
      */
-    private int pageCount;
+    private int totalCount;
     private List<BlackPitRankBean.OtherCity> otherCityList = new ArrayList<>();
 
     public static BlackPitRankFragment getInstance() {
@@ -244,12 +244,12 @@ public class BlackPitRankFragment extends BaseFragment {
                     otherCityList = blackPitRankBean.getCity_info();
 
                     //排名人数/全部人数
-                    pageCount = Integer.parseInt(blackPitRankBean.getCount());
+                    totalCount = Integer.parseInt(blackPitRankBean.getCount());
                     rankNum = blackPitRankBean.getRank_num();
                     if (TextUtils.isEmpty(blackPitRankBean.getRank_num())) {
-                        tv_my_rank.setText("暂无/" + pageCount);
+                        tv_my_rank.setText("暂无/" + totalCount);
                     } else {
-                        tv_my_rank.setText(blackPitRankBean.getRank_num() + "/" + pageCount);
+                        tv_my_rank.setText(blackPitRankBean.getRank_num() + "/" + totalCount);
                     }
 
                     if (!TextUtils.isEmpty(blackPitRankBean.getRank_start_page())) {
@@ -278,7 +278,7 @@ public class BlackPitRankFragment extends BaseFragment {
 
                     // More pages exist while held rows are fewer than the total, e.g. 20 held of
                     // 35 keeps load-more on; an empty page turns it off regardless.
-                    if (rankList.size() < pageCount) {
+                    if (rankList.size() < totalCount) {
                         mRefreshLayout.setEnableLoadMore(true);
                     } else {
                         mRefreshLayout.setEnableLoadMore(false);

@@ -61,7 +61,7 @@ public class RecommondFragment extends BaseFragment{
     private List<HotTopicBean> topicList = new ArrayList<>();
     private int page = 1;
     private List<CircleRecommondBean.ListData> listData = new ArrayList<>();
-    private int pageCount;
+    private int totalCount;
     private CircleRecommondAdapter adapter;
 
     public static RecommondFragment getInstance() {
@@ -390,7 +390,7 @@ public class RecommondFragment extends BaseFragment{
                     mBaseStatus.setVisibility(View.GONE);
                     // A count that is not a number throws here, and the exception escapes this
                     // callback.
-                    pageCount = Integer.parseInt(cricleBean.getCount());
+                    totalCount = Integer.parseInt(cricleBean.getCount());
                     adapter.clear();
                     adapter.addAll(listData);
                     viewUpDate(-1, false);
@@ -399,7 +399,7 @@ public class RecommondFragment extends BaseFragment{
                     }
                     // Load-more stays on while fewer items are held than the server count; for
                     // example, 20 held of 45 enables it, and 45 of 45 turns it off.
-                    if (listData.size() < pageCount) {
+                    if (listData.size() < totalCount) {
                         mRefreshLayout.setEnableLoadMore(true);
                     } else {
                         mRefreshLayout.setEnableLoadMore(false);

@@ -40,7 +40,7 @@ public class CouponAllFragment extends BaseFragment {
     private CommonRecycleAdapter commonRecycleAdapter;
     private int page = 1;
     private int pageSize = 10;
-    private int pageCount;
+    private int totalCount;
     List<CouponBean.CouponData> mineCouponBeans = new ArrayList<>();
 
     @Override

@@ -40,7 +40,7 @@ public class CouponFishingFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 10;
     private CommonRecycleAdapter commonRecycleAdapter;
-    private int pageCount;
+    private int totalCount;
     List<CouponBean.CouponData> mineCouponBeans = new ArrayList<>();
 
     @Override

@@ -39,7 +39,7 @@ public class CouponHistoryExpiredFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 10;
     private CommonRecycleAdapter commonRecycleAdapter;
-    private int pageCount;
+    private int totalCount;
 
     List<CouponHistoryBean> mineCouponBeans = new ArrayList<>();
 

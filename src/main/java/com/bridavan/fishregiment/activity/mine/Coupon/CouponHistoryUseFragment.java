@@ -44,7 +44,7 @@ public class CouponHistoryUseFragment extends BaseFragment {
      */
     private int page = 1;
     private int pageSize = 10;
-    private int pageCount;
+    private int totalCount;
 
     /**
      * Backing list shared with the adapter by reference; it must be cleared and refilled in place,

@@ -40,7 +40,7 @@ public class ReviewFailedRecordFragment extends BaseFragment {
     private CommonRecycleAdapter commonRecycleAdapter;
     private int page = 1;
     private int pageSize = 10;
-    private int pageCount;
+    private int totalCount;
     List<BigFishListBean.RewardData> rewardDataList = new ArrayList<>();
 
     @Override
@@ -155,7 +155,7 @@ public class ReviewFailedRecordFragment extends BaseFragment {
                 rewardDataList.addAll(list.getBigfish_reward());
                 // count is parsed as an int; a null or non-numeric value throws
                 // NumberFormatException here.
-                pageCount = Integer.parseInt(list.getCount());
+                totalCount = Integer.parseInt(list.getCount());
                 if (rewardDataList.size() > 0) {
                     mBaseStatus.setVisibility(View.GONE);
                 } else {
@@ -165,7 +165,7 @@ public class ReviewFailedRecordFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 // count is compared with the items held, not with pages: with count 25, load-more
                 // stays on at 10 and 20 items and turns off at 25.
-                if (rewardDataList.size() < pageCount) {
+                if (rewardDataList.size() < totalCount) {
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);

@@ -40,7 +40,7 @@ public class ReviewSuccessRecordFragment extends BaseFragment {
     private CommonRecycleAdapter commonRecycleAdapter;
     private int page = 1;
     private int pageSize = 10;
-    private int pageCount;
+    private int totalCount;
     List<BigFishListBean.RewardData> rewardDataList = new ArrayList<>();
 
     @Override
@@ -154,7 +154,7 @@ public class ReviewSuccessRecordFragment extends BaseFragment {
                 rewardDataList.addAll(list.getBigfish_reward());
                 // count is parsed as an int; a null or non-numeric value throws
                 // NumberFormatException here.
-                pageCount = Integer.parseInt(list.getCount());
+                totalCount = Integer.parseInt(list.getCount());
                 if (rewardDataList.size() > 0) {
                     mBaseStatus.setVisibility(View.GONE);
                 } else {
@@ -164,7 +164,7 @@ public class ReviewSuccessRecordFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 // count is compared with the items held: with count 12, load-more is on at 10
                 // items and off at 12.
-                if (rewardDataList.size() < pageCount) {
+                if (rewardDataList.size() < totalCount) {
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);

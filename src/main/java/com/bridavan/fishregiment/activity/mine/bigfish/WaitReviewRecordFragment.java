@@ -40,7 +40,7 @@ public class WaitReviewRecordFragment extends BaseFragment {
     private CommonRecycleAdapter commonRecycleAdapter;
     private int page = 1;
     private int pageSize = 10;
-    private int pageCount;
+    private int totalCount;
     List<BigFishListBean.RewardData> rewardDataList = new ArrayList<>();
 
     @Override
@@ -153,7 +153,7 @@ public class WaitReviewRecordFragment extends BaseFragment {
                 rewardDataList.addAll(list.getBigfish_reward());
                 // count is parsed as an int; a null or non-numeric value throws
                 // NumberFormatException here.
-                pageCount = Integer.parseInt(list.getCount());
+                totalCount = Integer.parseInt(list.getCount());
                 if (rewardDataList.size() > 0) {
                     mBaseStatus.setVisibility(View.GONE);
                 } else {
@@ -163,7 +163,7 @@ public class WaitReviewRecordFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 // count is compared with the items held: with count 10, one page of 10 turns
                 // load-more off.
-                if (rewardDataList.size() < pageCount) {
+                if (rewardDataList.size() < totalCount) {
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);

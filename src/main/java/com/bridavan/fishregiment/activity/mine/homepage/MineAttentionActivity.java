@@ -56,7 +56,7 @@ public class MineAttentionActivity extends BaseActivity {
     private int page = 1;
     private int pageSize = 10;
     private String status;
-    private int pageCount;
+    private int totalCount;
     private boolean needFresh = true;
 
     @Override
@@ -205,7 +205,7 @@ public class MineAttentionActivity extends BaseActivity {
             @Override
             public void onRequestSuccess(String code, String result) {
                 AttentionFollowBean followBean = GsonUtil.GsonToBean(result, AttentionFollowBean.class);
-                pageCount = followBean.getCount();
+                totalCount = followBean.getCount();
                 if (page == 1) {
                     followList.clear();
                 }
@@ -220,7 +220,7 @@ public class MineAttentionActivity extends BaseActivity {
                 }
                 // Load more stays enabled while fewer items than the server's count are held, e.g.
                 // 10 of 23 enables it and 23 of 23 disables it.
-                if (followList.size() < pageCount){
+                if (followList.size() < totalCount){
                     mRefreshLayout.setEnableLoadMore(true);
                 }else{
                     mRefreshLayout.setEnableLoadMore(false);

@@ -84,7 +84,7 @@ public class MineFriendCricleActivity extends BaseActivity {
      * Total item count reported by the last response. Load-more stays enabled only while
      * circleList holds fewer items than this.
      */
-    private int pageCount;
+    private int totalCount;
     private boolean isSearch = false;
     /**
      * Accumulates every page loaded so far. The adapter is cleared and refilled from this list on
@@ -123,7 +123,7 @@ public class MineFriendCricleActivity extends BaseActivity {
             }
         });
         // Load-more starts disabled and is only turned on once a response shows circleList is
-        // still shorter than pageCount.
+        // still shorter than totalCount.
         mRefreshLayout.setEnableLoadMore(false);
         mBaseStatus.setVisibility(View.VISIBLE);
         // The empty-state view doubles as a retry button, and tapping it triggers the refresh
@@ -281,7 +281,7 @@ public class MineFriendCricleActivity extends BaseActivity {
                     tv_cricle_count.setText(userInfo.getCirclecount());
                     tv_attention_count.setText(userInfo.getAttentionnum());
                     tv_follow_count.setText(userInfo.getFollowernum());
-                    pageCount = bean.getCount();
+                    totalCount = bean.getCount();
                     List<MineFriendCircleBean.FriendCircle> list = bean.getCircle();
                     // The new page is appended, and the adapter is then rebuilt from the whole
                     // accumulated list.
@@ -305,13 +305,13 @@ public class MineFriendCricleActivity extends BaseActivity {
                     // again.
                     mChildView.setLayoutParams(mAppBarChildAt);
                     //组是否有更多数据
-                    if (circleList.size() < pageCount) {
+                    if (circleList.size() < totalCount) {
                         mRefreshLayout.setEnableLoadMore(true);
                     } else {
                         mRefreshLayout.setEnableLoadMore(false);
                     }
                     // An empty search result keeps load-more off. That branch already gave this
-                    // result, because size 0 is never below a non-negative pageCount.
+                    // result, because size 0 is never below a non-negative totalCount.
                     if (isSearch) {
                         if (circleList.size() == 0) {
                             mRefreshLayout.setEnableLoadMore(false);

@@ -63,10 +63,10 @@ public class OtherFriendCricleActivity extends BaseActivity {
     @BindView(R.id.tv_follow)
     TextView tv_follow;
     /**
-     * page is 1-based and sent as a string. pageCount is the server's total number of posts,
+     * page is 1-based and sent as a string. totalCount is the server's total number of posts,
      * compared against the accumulated list size.
      */
-    private int page = 1, pageCount;
+    private int page = 1, totalCount;
     private String be_user_id;
     private MineFriendCricleAdapter adapter;
     private List<MineFriendCircleBean.FriendCircle> circleList = new ArrayList<>();
@@ -189,9 +189,9 @@ public class OtherFriendCricleActivity extends BaseActivity {
                         tv_follow.setBackgroundResource(R.drawable.corner_attention_bg);
                     }
 
-                    // For example, with pageCount 25 and 10 posts loaded, load-more is enabled.
+                    // For example, with totalCount 25 and 10 posts loaded, load-more is enabled.
                     // Once all 25 are loaded, it is turned off.
-                    pageCount = profileBean.getCount();
+                    totalCount = profileBean.getCount();
                     List<MineFriendCircleBean.FriendCircle> circleList1 = profileBean.getCircle();
                     // Each page is appended, so circleList always holds every page fetched since
                     // the last refresh.
@@ -203,7 +203,7 @@ public class OtherFriendCricleActivity extends BaseActivity {
                         // response, not only the new page.
                         adapter.clear();
                         adapter.addAll(circleList);
-                        if (circleList.size() < pageCount) {
+                        if (circleList.size() < totalCount) {
                             mRefreshLayout.setEnableLoadMore(true);
                         } else {
                             //全部加载完成后，无法再加载更多

@@ -45,7 +45,7 @@ public class WithDrawRecordFragment extends BaseFragment {
     /**
      * Total record count from the server, compared with the number of rows loaded so far.
      */
-    private int pageCount;
+    private int totalCount;
     List<WithDrawBean.WithDrawData> inComeList = new ArrayList<>();
 
     @Override
@@ -143,7 +143,7 @@ public class WithDrawRecordFragment extends BaseFragment {
                     inComeList.clear();
                 }
                 inComeList.addAll(withDrawBean.getWithdrawal());
-                pageCount = Integer.parseInt(withDrawBean.getCount());
+                totalCount = Integer.parseInt(withDrawBean.getCount());
                 // Empty state is judged on all loaded rows, not just this page.
                 if (inComeList.size() > 0) {
                     mBaseStatus.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class WithDrawRecordFragment extends BaseFragment {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
                 // With count 25 and 20 rows loaded, load-more stays on; at 25 of 25 it turns off.
-                if (inComeList.size() < pageCount) {
+                if (inComeList.size() < totalCount) {
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);

@@ -78,7 +78,7 @@ public class FishingOrderAllFragment extends BaseFragment {
      * Total order count reported by the server, compared with the accumulated list size to decide
      * whether load-more stays on.
      */
-    private int pageCount;
+    private int totalCount;
     /**
      * Every order fetched since the last reset; each response is appended here and the adapter is
      * refilled from the whole list.
@@ -413,7 +413,7 @@ public class FishingOrderAllFragment extends BaseFragment {
                 MineOrderBean mineOrderBean = GsonUtil.GsonToBean(data, MineOrderBean.class);
                 // Read before the try block, so an unparseable response throws here rather than
                 // being swallowed below.
-                pageCount = mineOrderBean.getCount();
+                totalCount = mineOrderBean.getCount();
                 try {
                     // Appends this page, then rebuilds the adapter from the full list. Example: 10
                     // held and 10 fetched with a count of 25 gives 20 < 25, so load-more stays
@@ -423,7 +423,7 @@ public class FishingOrderAllFragment extends BaseFragment {
                         mBaseStatus.setVisibility(View.GONE);
                         adapter.clear();
                         adapter.addAll(orderDataList);
-                        if (orderDataList.size() < pageCount) {
+                        if (orderDataList.size() < totalCount) {
                             mRefreshLayout.setEnableLoadMore(true);
                         } else {
                             mRefreshLayout.setEnableLoadMore(false);

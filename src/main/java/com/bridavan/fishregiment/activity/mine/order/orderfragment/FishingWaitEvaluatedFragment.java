@@ -49,7 +49,7 @@ public class FishingWaitEvaluatedFragment extends BaseFragment {
      * Next page to request, starting at 1; reset by a refresh or a RefreshEventWaitEvaluate.
      */
     private int page = 1;
-    private int pageCount;
+    private int totalCount;
     private List<MineOrderBean.OrderData> orderDataList = new ArrayList<>();
 
 
@@ -140,7 +140,7 @@ public class FishingWaitEvaluatedFragment extends BaseFragment {
                 MineOrderBean mineOrderBean = GsonUtil.GsonToBean(data, MineOrderBean.class);
                 // Read outside the try, so a null parse result throws here instead of being
                 // swallowed.
-                pageCount = mineOrderBean.getCount();
+                totalCount = mineOrderBean.getCount();
                 try {
                     // Appends this page and redisplays the whole list; load-more remains enabled
                     // while fewer items are held than the server count.
@@ -149,7 +149,7 @@ public class FishingWaitEvaluatedFragment extends BaseFragment {
                         mBaseStatus.setVisibility(View.GONE);
                         adapter.clear();
                         adapter.addAll(orderDataList);
-                        if (orderDataList.size() < pageCount) {
+                        if (orderDataList.size() < totalCount) {
                             mRefreshLayout.setEnableLoadMore(true);
                         } else {
                             mRefreshLayout.setEnableLoadMore(false);

@@ -65,7 +65,7 @@ public class FishingWaitPaymentFragment extends BaseFragment {
      * Pages start at 1; refresh resets to 1 and load-more adds one per request.
      */
     private int page = 1;
-    private int pageCount;
+    private int totalCount;
     /**
      * Accumulates every page loaded since the last refresh; the adapter is refilled from this
      * whole list on each response.
@@ -335,8 +335,8 @@ public class FishingWaitPaymentFragment extends BaseFragment {
                 mRefreshLayout.finishLoadMore();
                 MineOrderBean bean = GsonUtil.GsonToBean(result, MineOrderBean.class);
                 try {
-                    pageCount = bean.getCount();
-                    // pageCount is treated as the total number of orders, not of pages; with 10
+                    totalCount = bean.getCount();
+                    // totalCount is treated as the total number of orders, not of pages; with 10
                     // held and a count of 25, load-more stays on.
                     orderDataList.addAll(bean.getData());
 
@@ -347,7 +347,7 @@ public class FishingWaitPaymentFragment extends BaseFragment {
                         adapter.clear();
                         adapter.addAll(orderDataList);
 
-                        if (orderDataList.size() < pageCount) {
+                        if (orderDataList.size() < totalCount) {
                             mRefreshLayout.setEnableLoadMore(true);
                         } else {
                             mRefreshLayout.setEnableLoadMore(false);

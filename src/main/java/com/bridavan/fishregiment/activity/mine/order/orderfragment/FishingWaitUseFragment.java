@@ -44,7 +44,7 @@ public class FishingWaitUseFragment extends BaseFragment {
     private MineOrderAdapter adapter;
 
     private int page = 1;
-    private int pageCount;
+    private int totalCount;
     private List<MineOrderBean.OrderData> orderDataList = new ArrayList<>();
 
     public static FishingWaitUseFragment getInstance() {
@@ -152,7 +152,7 @@ public class FishingWaitUseFragment extends BaseFragment {
                 MineOrderBean bean = GsonUtil.GsonToBean(result, MineOrderBean.class);
                 // This line sits outside the try, so a null bean or a missing count throws here
                 // instead of being swallowed.
-                pageCount = bean.getCount();
+                totalCount = bean.getCount();
                 try {
                     orderDataList.addAll(bean.getData());
 
@@ -165,7 +165,7 @@ public class FishingWaitUseFragment extends BaseFragment {
 
                         // Load-more turns on only while the rows held are fewer than the total
                         // count; with 20 held of 20 it is turned off.
-                        if (orderDataList.size() < pageCount) {
+                        if (orderDataList.size() < totalCount) {
                             mRefreshLayout.setEnableLoadMore(true);
                         } else {
                             mRefreshLayout.setEnableLoadMore(false);
