@@ -36,12 +36,8 @@ public class CollectionActivity extends BaseActivity {
     @BindView(R.id.frame)
     FrameLayout mFrame;
 
-    /**
-     * Despite the names, rewardFragment holds the fishing list and withDrawFragment holds the
-     * black pit list.
-     */
-    BaseFragment rewardFragment;
-    BaseFragment withDrawFragment;
+    BaseFragment fishingFragment;
+    BaseFragment blackPitFragment;
 
     @Override
     public int getLayoutId() {
@@ -70,23 +66,23 @@ public class CollectionActivity extends BaseActivity {
      * and scroll position instead of being rebuilt and reloaded.
      */
     private void initFragmentReplace() {
-        rewardFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("reward");
-        withDrawFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("withdraw");
-        if (rewardFragment != null && withDrawFragment != null) {
-            boolean rightShown = rewardFragment.isHidden();
+        fishingFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("reward");
+        blackPitFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("withdraw");
+        if (fishingFragment != null && blackPitFragment != null) {
+            boolean rightShown = fishingFragment.isHidden();
             tv_coupon_use.setTextColor(Color.parseColor(rightShown ? "#333333" : "#FFCD2A"));
             tv_coupon_expired.setTextColor(Color.parseColor(rightShown ? "#FFCD2A" : "#333333"));
             return;
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        rewardFragment = new CollectionFishingFragment();
-        withDrawFragment = new CollectionBlackPitFragment();
+        fishingFragment = new CollectionFishingFragment();
+        blackPitFragment = new CollectionBlackPitFragment();
         // The selected tab is drawn in #FFCD2A and the other in #333333; the initial colours must
         // match the fragment that is shown first.
         tv_coupon_use.setTextColor(Color.parseColor("#FFCD2A"));
         tv_coupon_expired.setTextColor(Color.parseColor("#333333"));
-        fragmentTransaction.add(R.id.frame, rewardFragment, "reward").show(rewardFragment);
-        fragmentTransaction.add(R.id.frame, withDrawFragment, "withdraw").hide(withDrawFragment);
+        fragmentTransaction.add(R.id.frame, fishingFragment, "reward").show(fishingFragment);
+        fragmentTransaction.add(R.id.frame, blackPitFragment, "withdraw").hide(blackPitFragment);
         fragmentTransaction.commit();
     }
 
@@ -114,12 +110,12 @@ public class CollectionActivity extends BaseActivity {
             case R.id.tv_coupon_use:
                 tv_coupon_use.setTextColor(Color.parseColor("#FFCD2A"));
                 tv_coupon_expired.setTextColor(Color.parseColor("#333333"));
-                getSupportFragmentManager().beginTransaction().show(rewardFragment).hide(withDrawFragment).commit();
+                getSupportFragmentManager().beginTransaction().show(fishingFragment).hide(blackPitFragment).commit();
                 break;
             case R.id.tv_coupon_expired:
                 tv_coupon_expired.setTextColor(Color.parseColor("#FFCD2A"));
                 tv_coupon_use.setTextColor(Color.parseColor("#333333"));
-                getSupportFragmentManager().beginTransaction().show(withDrawFragment).hide(rewardFragment).commit();
+                getSupportFragmentManager().beginTransaction().show(blackPitFragment).hide(fishingFragment).commit();
                 break;
         }
     }
