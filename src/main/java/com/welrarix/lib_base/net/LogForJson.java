@@ -3,7 +3,6 @@ package com.welrarix.lib_base.net;
 import android.text.TextUtils;
 
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 import okhttp3.internal.http.HttpHeaders;
 
 import org.json.JSONException;
@@ -35,7 +34,6 @@ public class LogForJson {
     {
         // newBuilder copies the response, but the body object is still the same shared one.
         Response _response = response.newBuilder().build();
-        ResponseBody body = _response.body();
         try
         {
             if(HttpHeaders.hasBody(_response))
