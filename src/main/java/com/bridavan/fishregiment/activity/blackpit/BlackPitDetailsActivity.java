@@ -155,7 +155,6 @@ public class BlackPitDetailsActivity extends BaseActivity implements NestedScrol
     private CommonAdapter rankAdapter;
     List<RankBean> rankBeans= new ArrayList<>();
     private BlackPitDetailBean.StoreData mStoreData;
-    private View view;
     private int imageHeight;
     private int scrollStatus = 1;
     private String storePhone;
@@ -173,8 +172,6 @@ public class BlackPitDetailsActivity extends BaseActivity implements NestedScrol
 
     @Override
     public int getLayoutId() {
-        // The separately inflated root is kept in a field; it is not the view the activity shows.
-        view =getLayoutInflater().inflate(R.layout.activity_blackpit_details, null);
         return R.layout.activity_blackpit_details;
     }
 
