@@ -154,16 +154,7 @@ public class Request {
         urls.add(url);
         PostRequest postRequest = OkGo.<Bitmap>post(url);
         postRequest.tag(tag);
-        if (params != null && !params.isEmpty()) {
-            for (Map.Entry<String, Object> next : params.entrySet()) {
-                Object value = next.getValue();
-                if (value instanceof File) {
-                    postRequest.params(next.getKey(), (File) value);
-                } else {
-                    postRequest.params(next.getKey(), String.valueOf(next.getValue()));
-                }
-            }
-        }
+        setParams(postRequest, params);
         String token = SPUtil.getString(tag, "apptoken", "apptoken_key", "");
         Log.e(TOKENKEY, "----------------->" + (TextUtils.isEmpty(token) ? "" : "***"));
         if (!TextUtils.isEmpty(token)) {
