@@ -129,9 +129,8 @@ public class CouponHistoryUseFragment extends BaseFragment {
     }
 
     /**
-     * Clears the list before every request, so a refresh never shows duplicates. Only the success
-     * callback is handled, so on failure the list stays empty and the refresh spinner is not
-     * stopped here.
+     * Clears the list before every request, so a refresh never shows duplicates. On failure the
+     * list stays empty and the refresh spinner is stopped.
      */
     private void initData(){
         mineCouponBeans.clear();

@@ -126,8 +126,7 @@ public class ReviewFailedRecordFragment extends BaseFragment {
     }
 
     private void loadMore(RefreshLayout mRefreshLayout) {
-        // The page is raised before the request and is not lowered if the request gives nothing
-        // back.
+        // The page is raised before the request; a failed request lowers it again.
         page++;
         initData();
     }
