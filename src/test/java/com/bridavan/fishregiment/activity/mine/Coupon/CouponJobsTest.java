@@ -55,6 +55,24 @@ public class CouponJobsTest {
     }
 
     @Test
+    public void aPullWithTheNetworkDownLeavesTheNextPullWorking() throws Exception {
+        Host host = coupons(Host.login("13800000000"));
+        host.network(false);
+        host.drag("refreshLayout", 200);
+        assertEquals("请检查网络连接", host.lastToast());
+        host.network(true);
+        host.drag("refreshLayout", 200);
+        assertEquals(1, rows(host, "全场满100减10"));
+
+        host.tap("tv_nav_right");
+        host.network(false);
+        host.drag("refreshLayout", 200);
+        host.network(true);
+        host.drag("refreshLayout", 200);
+        assertEquals(1, rows(host, "游钓满50减8"));
+    }
+
+    @Test
     public void aCouponUsedOnAnOrderMovesToTheUsedHistory() throws Exception {
         Host host = Host.login("13800000000");
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");

@@ -71,5 +71,12 @@ public class BigFishJobsTest {
         assertEquals("2024-05-04 10:00:00", host.text("tv_paltformReview_time"));
         assertNull(host.find("ll_top"));
         assertNull(host.find("tv_award_money"));
+        host.back();
+
+        host.network(false);
+        host.drag("refreshLayout", 200);
+        host.network(true);
+        host.drag("refreshLayout", 200);
+        assertEquals("鲫鱼王", host.text("tv_content"));
     }
 }
